@@ -1,0 +1,14 @@
+package com.elviren.bean.callback;
+
+import com.elviren.bean.callback2.BaseCallback;
+
+public class ClearCallbacks {
+
+    /**
+     * Adds only a parameterless clear hook on top of BaseCallback's methods.
+     */
+    public interface ClearCallback<T> extends BaseCallback<T> {
+        void onClear();
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.elviren.bean.presenter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.elviren.bean.R;
+import com.elviren.bean.callback.LoginCallbacks;
+import com.elviren.bean.callback2.DataCallback;
+import com.elviren.bean.entities.IntegralDetailsEntities;
+import com.elviren.bean.entities.LoginEntities;
+import com.elviren.bean.net.CacheRequestClient;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles login, points details, and the date picker and formatting helpers. It owns at most one
+ * progress dialog at a time.
+ */
+public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallback<T>> {
+    CacheRequestClient httpClient;
+    Context context;
+    private ProgressDialog progressDialog;
+
+    public AccountPresenter(Context context, LoginCallbacks.LoginCallback<T> view) {
+        this.httpClient = new CacheRequestClient(context);
+        this.view = view;
+        this.context = context;
+    }
+
+    /**
+     * If the request fails but a non-empty cached body exists, that body is parsed and delivered
+     * instead, so the view may get older data.
+     */
+    public void loadIntegralDetails(String channelType) {
+        Log.e("Torch", channelType);
+        httpClient.getCached(channelType, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                Log.e("Torch", json);
+                Gson gson = new Gson();
+                IntegralDetailsEntities result = gson.fromJson(json, IntegralDetailsEntities.class);
+                if (result.getCode() == 0) {
+                    view.onResult(result);
+                } else {
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, String cached) {
+                // The cache fallback shows no toast for a non-zero code, unlike onSuccess.
+                if (cached != null && !cached.equals("")) {
+                    Gson gson = new Gson();
+                    IntegralDetailsEntities result = gson.fromJson(cached, IntegralDetailsEntities.class);
+                    if (result.getCode() == 0) {
+                        view.onResult(result);
+                    }
+                }
+            }
+        }, false, "请稍候...", false);
+    }
+
+    /**
+     * The password goes into the JSON body exactly as given. On a non-zero code nothing is shown
+     * and the view is not called.
+     */
+    public void login(String channelType, String account, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("UserName", account);
+        params.put("UserPass", password);
+
+        Gson gson = new Gson();
+        String jsonParams = gson.toJson(params);
+
+        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                Gson gson = new Gson();
+                LoginEntities result = gson.fromJson(json, LoginEntities.class);
+                if (result.getCode() == 0) {
+                    view.onResult(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, String cached) {
+
+            }
+        }, false, "正在登录...", false);
+    }
+
+
+    //展示Dialog
+    public TimePickerDialog showTimePicker(com.jzxiang.pickerview.c.a listener) {
+        // 100 years of 365 days in milliseconds is 100 × 365 × 86,400,000 = 3,153,600,000,000.
+        // That exceeds int range, so the arithmetic must stay in long. Leap days are ignored, so
+        // the span is about 24 days shorter than 100 calendar years.
+        long hundredYears = 100L * 365 * 1000 * 60 * 60 * 24L;
+        TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.a()
+                .a(listener)
+                .a("取消")
+                .b("确定")
+                .c("请选择时间")
+                .d("年")
+                .e("月")
+                .f("日")
+                .a(false)
+                .a(System.currentTimeMillis() - hundredYears)
+                .b(System.currentTimeMillis())
+                .c(System.currentTimeMillis())
+                .a(context.getResources().getColor(R.color.colorPrimary))
+                .a(Type.YEAR_MONTH_DAY)
+                .b(context.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .c(context.getResources().getColor(R.color.colorPrimary))
+                .d(12)
+                .a();
+        return mDialogYearMonthDay;
+    }
+
+    //格式化时间
+    public String formatDate(long milliSeconds) {
+        // A new formatter is made per call because SimpleDateFormat is not thread-safe. It uses
+        // the default time zone, so 0 gives 1970-01-01 in UTC but 1969-12-31 west of UTC.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = new Date(milliSeconds);
+        return formatter.format(date);
+    }
+
+    /**
+     * A new dialog is built only when none is showing, so repeated calls don't stack dialogs. A
+     * dialog that is already showing keeps its old message.
+     */
+    public void showProgress(Context context, String msg) {
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = new ProgressDialog(context);
+            // requestWindowFeature must be called before show(), otherwise Android throws.
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setMessage(msg);
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgress() {
+        // The field is cleared so the next showProgress builds a fresh dialog.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+}

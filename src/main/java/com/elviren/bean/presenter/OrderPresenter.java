@@ -1,0 +1,92 @@
+package com.elviren.bean.presenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.elviren.bean.callback.CartCallbacks;
+import com.elviren.bean.callback2.DataCallback;
+import com.elviren.bean.entities.Result;
+import com.elviren.bean.entities.ShoppingCartEntites;
+import com.elviren.bean.net.CacheRequestClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Submits orders and loads the cart, reporting results to a cart callback view.
+ */
+public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<T>> {
+    CacheRequestClient httpClient;
+    Context context;
+
+    public OrderPresenter(Context context, CartCallbacks.CartCallback<T> view) {
+        this.httpClient = new CacheRequestClient(context);
+        this.view = view;
+        this.context = context;
+    }
+
+    /**
+     * Parameter names differ from the JSON keys they fill: addressId goes to GoodsCid, spec to
+     * GoodsName, score to TotalBonus and balanceScore to Spec. Call sites must follow the key
+     * mapping, not the names.
+     */
+    public void submitOrder(String channelType, String addressId, String spec, String account, String totalScore, String Number, String score, String balanceScore, String paramsType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("GoodsCid", addressId);
+        params.put("GoodsName", spec);
+        params.put("CustId", account);
+        params.put("Bonus", totalScore);
+        params.put("ObjNum", Number);
+        params.put("TotalBonus", score);
+        params.put("Spec", balanceScore);
+        params.put("Patterns", paramsType);
+
+        Gson gson = new Gson();
+        String jsonParams = gson.toJson(params);
+
+        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                Gson gson = new Gson();
+                Result result = gson.fromJson(json, Result.class);
+                // Code 0 means success. The server message is toasted in both branches, but only a
+                // successful result reaches the view.
+                if (result.getCode() == 0) {
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    view.onResult(result);
+                } else {
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, String cached) {
+
+            }
+        }, false, "", false);
+    }
+
+    /**
+     * The view only hears about a code of 0; any other code just shows the server message.
+     */
+    public void loadShoppingCart(String channelType) {
+        httpClient.getCached(channelType, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String json) {
+                Gson gson = new Gson();
+                ShoppingCartEntites result = gson.fromJson(json, ShoppingCartEntites.class);
+                if (result.getCode() == 0) {
+                    view.onResult(result);
+                } else {
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, String cached) {
+
+            }
+        }, false, "", false);
+    }
+}

@@ -1,0 +1,87 @@
+package com.elviren.bean.presenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.elviren.bean.callback.CodeCheckCallbacks;
+import com.elviren.bean.callback2.DataCallback;
+import com.elviren.bean.entities.CodeEntities;
+import com.elviren.bean.entities.Result;
+import com.elviren.bean.net.CacheRequestClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter for login and verification codes. It posts JSON bodies and reports results to the
+ * CodeCheck callback.
+ */
+public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeCheckCallback<T>> {
+
+    CacheRequestClient apiClient;
+    Context context;
+
+    public RegisterPresenter(Context context,
+                             CodeCheckCallbacks.CodeCheckCallback<T> statusCallback) {
+        apiClient = new CacheRequestClient(context);
+        this.view = statusCallback;
+        this.context = context;
+    }
+
+    /**
+     * Posts UserPhone and UserPasswd. The server message is shown on both outcomes, but only code
+     * 0 reaches the view through onResult.
+     */
+    public void login(String url, String phone, String password) {
+        Map<String, String> param = new HashMap<>();
+        param.put("UserPhone", phone);
+        param.put("UserPasswd", password);
+
+        String json = new Gson().toJson(param);
+        apiClient.postJsonCached(url, json, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                Result result = new Gson().fromJson(response, Result.class);
+                if (result.getCode() == 0) {
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    view.onResult(result);
+                } else {
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            // Failures show no toast and reach no view callback.
+            @Override
+            public void onError(Throwable throwable, String response) {
+            }
+        }, true, "请稍候...", false);
+    }
+
+    /**
+     * Posts CustPhone with an empty CustName. Only code 0 reaches the view; any other code shows
+     * the message as a toast.
+     */
+    public void sendCode(String url, String phone) {
+        Map<String, String> param = new HashMap<>();
+        param.put("CustPhone", phone);
+        param.put("CustName", "");
+
+        String json = new Gson().toJson(param);
+        apiClient.postJsonCached(url, json, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                CodeEntities entities = new Gson().fromJson(response, CodeEntities.class);
+                if (entities.getCode() == 0) {
+                    view.onCodeSent(entities);
+                } else {
+                    Toast.makeText(context, entities.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable, String response) {
+            }
+        }, true, "请稍候...", false);
+    }
+}

@@ -1,0 +1,117 @@
+package com.elviren.bean.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.d;
+import com.google.gson.Gson;
+import com.elviren.bean.R;
+import com.elviren.bean.callback.AdvBannerCallbacks;
+import com.elviren.bean.callback2.DataCallback;
+import com.elviren.bean.entities.AdvEntities;
+import com.elviren.bean.entities.ShopEntities;
+import com.elviren.bean.net.CacheRequestClient;
+import com.elviren.bean.ui.WebAty;
+import com.elviren.bean.ui.WebData;
+import com.elviren.bean.utils.AppConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * description ： 网点&广告&Banner
+ */
+public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBannerCallback<T>> {
+    CacheRequestClient httpClient;
+    List<View> views;
+    Context context;
+
+
+    public ShopAdvPresenter(Context instance, AdvBannerCallbacks.AdvBannerCallback<T> view) {
+        httpClient = new CacheRequestClient(instance);
+        this.view = view;
+        views=new ArrayList<>();
+        context=instance;
+    }
+    public void loadShopInfo(final String url) {
+        Log.e("Torch",url);
+        httpClient.getCached(url, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                Log.e("Torch",data);
+                ShopEntities phoneEntities = new Gson().fromJson(data, ShopEntities.class);
+                if (phoneEntities.getCode() == 0) {
+                            ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onShopInfo(phoneEntities);
+                } else {
+                    Toast.makeText(context, phoneEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable cause, String data) {
+                if (data != null && !data.equals("")) {
+                }
+            }
+        }, false, "", false);
+    }
+
+    public void loadAdvInfo(final String url) {
+        Log.e("Torch",url);
+        httpClient.getCached(url, new DataCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                Log.e("Torch",data);
+                AdvEntities phoneEntities = new Gson().fromJson(data, AdvEntities.class);
+                if (phoneEntities.getCode() == 0) {
+                    ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onAdvInfo(phoneEntities);
+                }
+            }
+
+            @Override
+            public void onError(Throwable cause, String data) {
+
+            }
+        }, false, "请稍候...", false);
+    }
+    public void buildAdvViews(final List<AdvEntities.DataBean> advs) {
+        views.clear();
+        for (int i = 0; i < advs.size(); i++) {
+            LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_view, null);
+            TextView tv1 = (TextView) view.findViewById(R.id.tv1);
+            ImageView ins_title_tv = (ImageView) view.findViewById(R.id.title_tv1);
+            d option = new d();
+            option.b(R.mipmap.bg_green_tree);
+            c_2.b(context).a(AppConstants.imageBaseUrl+advs.get(i).getAdvImg()).a(option).a(ins_title_tv);
+            final int index = i;
+            view.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View arg0) {
+                    if (advs.get(index).getContentType()==1){
+                        context.startActivity(new Intent(context, WebAty.class)
+                                .putExtra("title",  "广告详情")
+                                .putExtra("url",  advs.get(index).getAdvUrl()));
+                    }else if (advs.get(index).getContentType()==2){
+                        context.startActivity(new Intent(context, WebData.class)
+                                .putExtra("title",  "广告详情")
+                                .putExtra("html",  advs.get(index).getContent()));
+                    }
+
+                }
+            });
+            tv1.setText(advs.get(i).getAdvName());
+            views.add(view);
+        }
+    }
+    public List<View> getViews() {
+        return views;
+    }
+}

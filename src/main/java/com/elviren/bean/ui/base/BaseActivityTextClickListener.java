@@ -1,0 +1,23 @@
+package com.elviren.bean.ui.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class BaseActivityTextClickListener implements View.OnClickListener {
+  private final BaseActivity activity;
+  private final TextView textView;
+
+  private BaseActivityTextClickListener(BaseActivity activity, TextView textView) {
+    this.activity = activity;
+    this.textView = textView;
+  }
+
+  public static View.OnClickListener create(BaseActivity activity, TextView textView){
+    return new BaseActivityTextClickListener(activity,textView);
+  }
+
+  @Override
+  public void onClick(View view){
+    this.activity.handleRightTextClick(textView,view);
+  }
+}

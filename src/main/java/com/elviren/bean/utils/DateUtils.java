@@ -1,0 +1,41 @@
+package com.elviren.bean.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils {
+    public static String formatTimestamp(String timestamp) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+        long lcc = Long.valueOf(timestamp);
+        int i = Integer.parseInt(timestamp);
+        String times = sdf.format(new Date(i*1000L));
+
+        return times;
+    }
+
+    public static long parseDateToMillis(String dateString) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        long l = 0;
+        try {
+            l = format.parse(dateString).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return l;
+    }
+
+    public static long parseDateTimeToMillis(String dateTimeString) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = null;
+
+        try {
+            date = format.parse(dateTimeString);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return date.getTime();
+    }
+}
