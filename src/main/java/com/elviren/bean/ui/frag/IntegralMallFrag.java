@@ -110,7 +110,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
     @Override
     public void onRightImageTextClick() {
         super.onRightImageTextClick();
-        ActivityHelper.prepare(getActivity());
+        ActivityHelper.prepareTransition(getActivity());
         // Started from the activity, so the result for request 2 goes to the activity's
         // onActivityResult, not this fragment's.
         getActivity().startActivityForResult(new Intent(getActivity(), ShoppingCartAty.class),2);
