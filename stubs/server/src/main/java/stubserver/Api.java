@@ -209,6 +209,7 @@ final class Api {
             a = new JsonObject();
             a.addProperty("AddrId", String.valueOf(st.id()));
             a.addProperty("CustId", custId);
+            a.addProperty("IsDeleted", "0");
         } else {
             a = first(addresses(custId), "AddrId", s(b, "AddrId", "Id"));
             if (a == null) return fail(1, "地址不存在");
@@ -414,7 +415,6 @@ final class Api {
             }
         }
         JsonObject line = bill(u, g, spec, pattern, unit, n, "4");
-        line.addProperty("BillId", "");
         st.cart.add(line);
         return ok("加入购物车成功");
     }
@@ -754,10 +754,13 @@ final class Api {
         return ok("", list(from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + PAGE)), false));
     }
 
-    /** Rows whose ids grow with time, newest first (by the first numeric id member). */
+    /** Newest first: by AddTime (Unix seconds or a date text), then by id (ids grow with time). */
     private static List<JsonObject> sortedNewestFirst(Collection<JsonObject> rows) {
         List<JsonObject> l = new ArrayList<>(rows);
-        l.sort((a, b) -> Long.compare(key(b), key(a)));
+        l.sort((a, b) -> {
+            int c = str(b, "AddTime").compareTo(str(a, "AddTime"));
+            return c != 0 ? c : Long.compare(key(b), key(a));
+        });
         return l;
     }
 

@@ -49,7 +49,7 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
                 Gson gson = new Gson();
                 IntegralDetailsEntities result = gson.fromJson(json, IntegralDetailsEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -62,7 +62,7 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
                     Gson gson = new Gson();
                     IntegralDetailsEntities result = gson.fromJson(cached, IntegralDetailsEntities.class);
                     if (result.getCode() == 0) {
-                        view.onResult(result);
+                        view.onSuccess((T) result);
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
                 Gson gson = new Gson();
                 LoginEntities result = gson.fromJson(json, LoginEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess(result);
                 }
             }
 

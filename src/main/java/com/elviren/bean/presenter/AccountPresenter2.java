@@ -55,7 +55,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                 Log.e("TorchLogin",data);
                 LoginEntities bean = new Gson().fromJson(data, LoginEntities.class);
                 if (bean.getCode() == 0) {
-                    ((IntegralCallbacks.IntegralCallback) view).onLoginSuccess(bean);
+                    ((IntegralCallbacks.IntegralCallback) view).onSuccess(bean);
                 } else if (bean.getMsg().equals("您的账户已被删除")||bean.getMsg().equals("用户名或密码错误"))  {
                     ((IntegralCallbacks.IntegralCallback) view).onLoginFailed();
                 }
@@ -76,7 +76,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                 Log.e("TorchIntegral",data);
                 IntegralDetailsEntities phoneEntities = new Gson().fromJson(data, IntegralDetailsEntities.class);
                 if (phoneEntities.getCode() == 0) {
-                    ((IntegralCallbacks.IntegralCallback) view).onIntegralDetails(phoneEntities);
+                    ((IntegralCallbacks.IntegralCallback) view).onSuccess(phoneEntities);
                 } else {
                     Toast.makeText(activity, phoneEntities.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -31,9 +31,9 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
 
     /**
      * Uses the same dual path as ClassifyPresenter.loadClassify: a non-empty error body with code
-     * 0 still reaches showData. The last flag here is true, unlike the other calls in this class.
+     * 0 still reaches onSuccess. The last flag here is true, unlike the other calls in this class.
      */
-    public void loadOneClassify(String url) {
+    public void requestClassify(String url) {
         Log.e("Torch", url);
         client
                 .getCached(url, new DataCallback<String>() {
@@ -45,7 +45,7 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
                         Gson gson = new Gson();
                         OneClassifyEntities oneClassifyEntities = gson.fromJson(result, OneClassifyEntities.class);
                         if (oneClassifyEntities.getCode() == 0) {
-                            ((AdvCallback) view).showData(oneClassifyEntities);
+                            ((AdvCallback) view).onSuccess(oneClassifyEntities);
                         } else {
                             Toast.makeText(context, oneClassifyEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -57,7 +57,7 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
                             Gson gson = new Gson();
                             OneClassifyEntities oneClassifyEntities = gson.fromJson(content, OneClassifyEntities.class);
                             if (oneClassifyEntities.getCode() == 0) {
-                                ((AdvCallback) view).showData(oneClassifyEntities);
+                                ((AdvCallback) view).onSuccess(oneClassifyEntities);
                             }
                         }
                     }
@@ -67,7 +67,7 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
     /**
      * Posts an empty string as the body. A non-zero code is ignored and no toast is shown.
      */
-    public void loadAdv(String url) {
+    public void requestAdv(String url) {
         client
                 .postJsonCached(url, "", new DataCallback<String>() {
 
@@ -76,7 +76,7 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
                         Gson gson = new Gson();
                         AdvEntities feedEntities = gson.fromJson(result, AdvEntities.class);
                         if (feedEntities.getCode() == 0) {
-                            ((AdvCallback) view).showData(feedEntities);
+                            ((AdvCallback) view).onSuccess(feedEntities);
                         }
                     }
 
@@ -91,7 +91,7 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
      * its message. requestWindowFeature has to come before show. context must be able to host a
      * dialog window.
      */
-    public void showProgress(Context context, String message) {
+    public void showLoading(Context context, String message) {
 
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(context);
@@ -104,9 +104,9 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
     }
 
     /**
-     * The field is cleared after dismissing, so the next showProgress builds a fresh dialog.
+     * The field is cleared after dismissing, so the next showLoading builds a fresh dialog.
      */
-    public void dismissProgress() {
+    public void dismissLoading() {
 
 
         if (progressDialog != null && progressDialog.isShowing()) {

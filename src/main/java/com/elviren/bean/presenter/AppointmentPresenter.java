@@ -86,7 +86,7 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
             public void onSuccess(String response) {
                 TwoClassifyEntities entities = new Gson().fromJson(response, TwoClassifyEntities.class);
                 if (entities.getCode() == 0) {
-                    view.onCategoriesLoaded(entities);
+                    view.onSuccess((T) entities);
                 } else {
                     Toast.makeText(context, entities.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -99,7 +99,7 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                 if (response != null && !response.equals("")) {
                     TwoClassifyEntities entities = new Gson().fromJson(response, TwoClassifyEntities.class);
                     if (entities.getCode() == 0) {
-                        view.onCategoriesLoaded(entities);
+                        view.onSuccess((T) entities);
                     }
                 }
             }

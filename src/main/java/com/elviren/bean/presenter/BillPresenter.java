@@ -45,7 +45,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
                 Result result = gson.fromJson(json, Result.class);
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -76,7 +76,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
                 Result result = gson.fromJson(json, Result.class);
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -40,7 +40,7 @@ public class CartPresenter<T> extends BasePresenter<RefreshCallbacks.RefreshCall
                 Result result = gson.fromJson(json, Result.class);
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -11,7 +11,7 @@ import com.elviren.bean.entities.GoodsEntites;
 import com.elviren.bean.net.CacheRequestClient;
 
 /**
- * Loads categories and goods for a GoodsCallback view. Both entity types arrive through showData.
+ * Loads categories and goods for a GoodsCallback view. Both entity types arrive through onSuccess.
  */
 public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
 
@@ -33,7 +33,7 @@ public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
                         Gson gson = new Gson();
                         ClassifyEntities classifyEntities = gson.fromJson(result, ClassifyEntities.class);
                         if (classifyEntities.getCode() == 0) {
-                            ((GoodsCallback) view).showData(classifyEntities);
+                            ((GoodsCallback) view).onSuccess(classifyEntities);
                         } else {
                             Toast.makeText(context, classifyEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -50,7 +50,7 @@ public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
                             Gson gson = new Gson();
                             ClassifyEntities classifyEntities = gson.fromJson(content, ClassifyEntities.class);
                             if (classifyEntities.getCode() == 0) {
-                                ((GoodsCallback) view).showData(classifyEntities);
+                                ((GoodsCallback) view).onSuccess(classifyEntities);
                             }
                         }
                     }
@@ -70,7 +70,7 @@ public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
                         Gson gson = new Gson();
                         GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
                         if (feedEntities.getCode() == 0) {
-                            ((GoodsCallback) view).showData(feedEntities);
+                            ((GoodsCallback) view).onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }

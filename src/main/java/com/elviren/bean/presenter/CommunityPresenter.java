@@ -34,7 +34,7 @@ public class CommunityPresenter<T> extends BasePresenter<FlagCallback<T>> {
                         // Code 0 passes the list to showData. Any other code only toasts the
                         // server's msg.
                         if (communityEntities.getCode() == 0) {
-                            ((FlagCallback) view).showData(communityEntities);
+                            ((FlagCallback) view).onSuccess(communityEntities);
                         } else {
                             Toast.makeText(context, communityEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }

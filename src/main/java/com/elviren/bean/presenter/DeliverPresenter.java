@@ -52,7 +52,7 @@ public class DeliverPresenter<T> extends BasePresenter<VoidCallback<T>> {
                             // On success the toast comes before showData. On a non-zero code,
                             // onFailed runs before the toast.
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
-                            ((VoidCallback) view).showData(entites);
+                            ((VoidCallback) view).onSuccess(entites);
                         } else {
                             view.onFailed();
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();

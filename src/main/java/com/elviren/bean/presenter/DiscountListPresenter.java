@@ -34,7 +34,7 @@ public class DiscountListPresenter<T> extends BasePresenter<ReadyCallback<T>> {
                         // Code 0 passes the list to showData. Any other code only toasts the
                         // server's msg.
                         if (discountEntities.getCode() == 0) {
-                            ((ReadyCallback) view).showData(discountEntities);
+                            ((ReadyCallback) view).onSuccess(discountEntities);
                         } else {
                             Toast.makeText(context, discountEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -51,7 +51,7 @@ public class DiscountPresenter<T> extends BasePresenter<SimpleCallback<T>> {
                 if (entites.getCode() == 0) {
                     Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT)
                             .show();
-                    ((SimpleCallback) view).showData(entites);
+                    ((SimpleCallback) view).onSuccess(entites);
                 } else {
                     Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT)
                             .show();

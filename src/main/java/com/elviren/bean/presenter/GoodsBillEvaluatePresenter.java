@@ -43,7 +43,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
                         Gson gson = new Gson();
                         GoodsBillEvaluateEntities entites = gson.fromJson(content, GoodsBillEvaluateEntities.class);
                         if (entites.getCode() == 0) {
-                            ((ResultCallback) view).showData(entites);
+                            view.onSuccess((T) entites);
                         } else {
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -82,7 +82,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
                         // On success, showResult runs before the toast. The server's msg is
                         // toasted on both outcomes.
                         if (entites.getCode() == 0) {
-                            ((ResultCallback) view).showResult(entites);
+                            ((ResultCallback) view).onSuccess(entites);
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();

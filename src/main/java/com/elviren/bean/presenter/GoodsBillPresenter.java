@@ -41,7 +41,7 @@ public class GoodsBillPresenter<T> extends BasePresenter<ClearCallback<T>> {
                         Gson gson = new Gson();
                         ShoppingCartEntites entites = gson.fromJson(result, ShoppingCartEntites.class);
                         if (entites.getCode() == 0) {
-                            ((ClearCallback) view).showData(entites);
+                            ((ClearCallback) view).onSuccess(entites);
                         } else {
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
                         }

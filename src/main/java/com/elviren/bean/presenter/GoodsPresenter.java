@@ -44,7 +44,7 @@ public class GoodsPresenter<T> extends BasePresenter<BareCallback<T>> {
                         GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
                         // Code 0 reaches the view. Any other code only toasts the server's msg.
                         if (feedEntities.getCode() == 0) {
-                            ((BareCallback) view).showData(feedEntities);
+                            ((BareCallback) view).onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -68,7 +68,7 @@ public class GoodsPresenter<T> extends BasePresenter<BareCallback<T>> {
                         Gson gson = new Gson();
                         GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
                         if (feedEntities.getCode() == 0) {
-                            ((BareCallback) view).showData(feedEntities);
+                            ((BareCallback) view).onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }

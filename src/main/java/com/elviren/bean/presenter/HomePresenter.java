@@ -27,14 +27,14 @@ public class HomePresenter<T> extends BasePresenter<AdvListCallbacks.AdvListCall
      * On failure, a non-empty cached body is used instead. It is delivered only when its code is
      * 0, and no toast is shown on that path.
      */
-    public void loadClassify(String channelType) {
+    public void requestClassify(String channelType) {
         httpClient.getCached(channelType, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
                 ClassifyEntities result = gson.fromJson(json, ClassifyEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -46,7 +46,7 @@ public class HomePresenter<T> extends BasePresenter<AdvListCallbacks.AdvListCall
                     Gson gson = new Gson();
                     ClassifyEntities result = gson.fromJson(cached, ClassifyEntities.class);
                     if (result.getCode() == 0) {
-                        view.onResult(result);
+                        view.onSuccess((T) result);
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class HomePresenter<T> extends BasePresenter<AdvListCallbacks.AdvListCall
     }
 
 
-    public void loadAdvertisement(String channelType) {
+    public void requestAdv(String channelType) {
         // The request posts an empty body. There is no cache fallback here, and a non-zero code is
         // dropped without any message.
         httpClient.postJsonCached(channelType, "", new DataCallback<String>() {
@@ -63,7 +63,7 @@ public class HomePresenter<T> extends BasePresenter<AdvListCallbacks.AdvListCall
                 Gson gson = new Gson();
                 AdvEntities result = gson.fromJson(json, AdvEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess(result);
                 }
             }
 

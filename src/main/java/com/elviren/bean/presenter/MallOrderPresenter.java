@@ -33,7 +33,7 @@ public class MallOrderPresenter<T> extends BasePresenter<MallOrderCallbacks.Mall
                 Gson gson = new Gson();
                 MallOrderEntities result = gson.fromJson(json, MallOrderEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -45,7 +45,7 @@ public class MallOrderPresenter<T> extends BasePresenter<MallOrderCallbacks.Mall
                     Gson gson = new Gson();
                     MallOrderEntities result = gson.fromJson(cached, MallOrderEntities.class);
                     if (result.getCode() == 0) {
-                        view.onResult(result);
+                        view.onSuccess((T) result);
                     }
                 }
             }

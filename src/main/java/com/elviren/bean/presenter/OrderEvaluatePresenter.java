@@ -50,7 +50,7 @@ public class OrderEvaluatePresenter<T> extends BasePresenter<ToggleCallback<T>> 
                 if (entites.getCode() == 0) {
                     Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT)
                             .show();
-                    ((ToggleCallback) view).showData(entites);
+                    ((ToggleCallback) view).onSuccess(entites);
                 } else {
                     Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT)
                             .show();

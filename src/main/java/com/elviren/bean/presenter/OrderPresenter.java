@@ -54,7 +54,7 @@ public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<
                 // successful result reaches the view.
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -77,7 +77,7 @@ public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<
                 Gson gson = new Gson();
                 ShoppingCartEntites result = gson.fromJson(json, ShoppingCartEntites.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess(result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -41,7 +41,7 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
                 Gson gson = new Gson();
                 PayEntities result = gson.fromJson(json, PayEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult((Object) result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -77,7 +77,7 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
                 Result result = gson.fromJson(json, Result.class);
                 // Unlike the other posts here, success shows no toast; only the view is told.
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess(result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }

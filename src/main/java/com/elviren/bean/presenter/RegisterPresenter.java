@@ -45,7 +45,7 @@ public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeC
                 Result result = new Gson().fromJson(response, Result.class);
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -73,7 +73,7 @@ public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeC
             public void onSuccess(String response) {
                 CodeEntities entities = new Gson().fromJson(response, CodeEntities.class);
                 if (entities.getCode() == 0) {
-                    view.onCodeSent(entities);
+                    view.onSuccess(entities);
                 } else {
                     Toast.makeText(context, entities.getMsg(), Toast.LENGTH_SHORT).show();
                 }

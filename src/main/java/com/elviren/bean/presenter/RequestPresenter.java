@@ -44,7 +44,7 @@ public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSen
             public void onSuccess(String response) {
                 CodeEntities entities = new Gson().fromJson(response, CodeEntities.class);
                 if (entities.getCode() == 0) {
-                    view.onCodeSent(entities);
+                    view.onCodeReceived(entities);
                 } else {
                     Toast.makeText(context, entities.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -71,7 +71,7 @@ public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSen
                 Result result = new Gson().fromJson(response, Result.class);
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }

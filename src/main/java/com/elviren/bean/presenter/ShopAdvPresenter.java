@@ -49,7 +49,7 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
                 Log.e("Torch",data);
                 ShopEntities phoneEntities = new Gson().fromJson(data, ShopEntities.class);
                 if (phoneEntities.getCode() == 0) {
-                            ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onShopInfo(phoneEntities);
+                            ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess((T) phoneEntities);
                 } else {
                     Toast.makeText(context, phoneEntities.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -71,7 +71,7 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
                 Log.e("Torch",data);
                 AdvEntities phoneEntities = new Gson().fromJson(data, AdvEntities.class);
                 if (phoneEntities.getCode() == 0) {
-                    ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onAdvInfo(phoneEntities);
+                    ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess(phoneEntities);
                 }
             }
 

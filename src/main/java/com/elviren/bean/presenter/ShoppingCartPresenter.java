@@ -36,7 +36,7 @@ public class ShoppingCartPresenter<T> extends BasePresenter<ErrorCallback<T>> {
                         // Code 0 passes the cart to showData. Any other code shows the server's
                         // msg as a short toast, and the view gets nothing.
                         if (entites.getCode() == 0) {
-                            ((ErrorCallback) view).showData(entites);
+                            ((ErrorCallback) view).onSuccess(entites);
                         } else {
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
                         }

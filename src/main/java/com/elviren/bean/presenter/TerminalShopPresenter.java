@@ -40,7 +40,7 @@ public class TerminalShopPresenter<T> extends BasePresenter<ShopCallback<T>> {
                         // Code 0 hands TerminalEntities to the view. Otherwise the server's msg is
                         // toasted.
                         if (feedEntities.getCode() == 0) {
-                            ((ShopCallback) view).showData(feedEntities);
+                            ((ShopCallback) view).onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -64,7 +64,7 @@ public class TerminalShopPresenter<T> extends BasePresenter<ShopCallback<T>> {
                         Gson gson = new Gson();
                         ShopEntities feedEntities = gson.fromJson(result, ShopEntities.class);
                         if (feedEntities.getCode() == 0) {
-                            ((ShopCallback) view).showData(feedEntities);
+                            ((ShopCallback) view).onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }

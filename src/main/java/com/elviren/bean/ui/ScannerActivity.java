@@ -18,7 +18,7 @@ import com.elviren.bean.ui.base.BaseActivity;
 import com.elviren.bean.ui.center.PayAty;
 import com.elviren.bean.utils.AppConstants;
 import com.elviren.bean.widegt.CustomViewFinderView;
-import com.elviren.bean.widegt.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import com.bralenor.matecommon.commondialog.CommonDialogBuilder;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ ArrayList <HashMap<String,String>>goodsParams;
     }
 
     @Override
-    public void handleResult(com.elviren.bean.entities.Result result) {
+    public void handleResult(com.google.zxing.Result result) {
         // A null "from", or any value other than "mine", means delivery mode.
         if (getIntent().getStringExtra("from") == null || !getIntent().getStringExtra("from").equals("mine")) {
             // Only codes with this prefix are accepted. The full text is sent as QrCode.

@@ -1,0 +1,91 @@
+package com.elviren.bean;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.elviren.bean.utils.AppConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * Base of the job tests: a fresh backend stand-in per test class in this JVM, the app pointed at
+ * it through the {@code bean.server} setting, and a wait that runs the main looper until the
+ * network answers have arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = BackendServer.start(0);
+        System.setProperty("bean.server", "127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** A server-side field of the seed user (phone 13812345678). */
+    protected static String seedUser(String field) {
+        synchronized (server.state()) {
+            return server.state().user("13812345678").get(field).getAsString();
+        }
+    }
+
+    /** Stores the seed user as LoginAty stores a logged-in user. */
+    protected static void logIn() {
+        JsonObject user;
+        synchronized (server.state()) {
+            user = server.state().user("13812345678").deepCopy();
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor config = context.getSharedPreferences(AppConstants.infoKey, Context.MODE_PRIVATE).edit();
+        for (String key : new String[]{"CrmId", "CustId", "CardNo1", "CardNo2", "CardNo3", "CustName", "CustPhone",
+                "HeadImage", "Bonus", "Area", "Addr", "AddWay", "ChargeMan", "IdCardNo", "TotalBonus", "PeriodBonus"}) {
+            if (user.has(key)) {
+                config.putString(key, user.get(key).getAsString());
+            }
+        }
+        config.putString(AppConstants.custPassKey, user.get("CustPsd").getAsString());
+        config.putString(AppConstants.typeKey, user.get("CustType").getAsString());
+        config.commit();
+        context.getSharedPreferences(AppConstants.info2Key, Context.MODE_PRIVATE).edit()
+                .putString(AppConstants.custPhoneKey, user.get("CustPhone").getAsString()).commit();
+        AppConstants.selectedAreaId = user.get("CustId").getAsString();
+        AppConstants.selectedCategoryId = user.get("CrmId").getAsString();
+    }
+}

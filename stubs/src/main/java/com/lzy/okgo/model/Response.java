@@ -1,0 +1,20 @@
+// Stand-in for the OkGo HTTP library: a finished request's body or failure.
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final T body;
+    private final Throwable exception;
+
+    public Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public T c() {
+        return body;
+    }
+
+    public Throwable d() {
+        return exception;
+    }
+}
