@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.elviren.bean.entities.ShoppingCartEntites;
 
 /**
- * Passes an increment click to the adapter's addCount. It sends the count TextView and the cart
- * bean captured at creation, in that order, plus the clicked view.
+ * Passes an increment click to the adapter's addCount through onAddClicked. It sends the count
+ * TextView and the cart bean captured at creation, in that order, plus the clicked view.
  */
 final class AddCountClickListener implements View.OnClickListener {
     private final ShoppingCarAdapter adapter;
@@ -28,6 +28,6 @@ final class AddCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.addCount(view, bean, v);
+        ShoppingCarAdapter.onAddClicked(adapter, view, bean, v);
     }
 }

@@ -95,7 +95,7 @@ public class AddPhotoGridAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     new CommonDialogBuilder(context)
-                            .setup()
+                            .builder()
                             .setMessage("确定要删除图片吗？")
                             .setPositiveButton("确认", new View.OnClickListener() {
                                 @Override

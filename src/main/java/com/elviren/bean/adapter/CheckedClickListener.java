@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import com.elviren.bean.entities.ShoppingCartEntites;
 
 /**
- * Passes a checkbox click to the adapter's updateChecked. Unlike the count listeners, the bean
- * comes before the CheckBox in both the factory and the forwarded call.
+ * Passes a checkbox click to the adapter's updateChecked through onCheckClicked. Unlike the count
+ * listeners, the bean comes before the CheckBox in both the factory and the forwarded call.
  */
 final class CheckedClickListener implements View.OnClickListener {
     private final ShoppingCarAdapter adapter;
@@ -30,6 +30,6 @@ final class CheckedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.updateChecked(bean, checkBox, v);
+        ShoppingCarAdapter.onCheckClicked(adapter, bean, checkBox, v);
     }
 }

@@ -48,7 +48,7 @@ public class ClassifyRightGridAdapter extends BaseAdapter {
         View view = View.inflate(context, R.layout.adapter_classify_grid_right, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_grid_item);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // Relative image name is appended to the shared base URL.
         Glide.with(context).load(AppConstants.imageBaseUrl + list.get(position).getCateImg()).apply(options).into(imageView);
 

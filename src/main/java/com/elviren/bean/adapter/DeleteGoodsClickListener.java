@@ -5,8 +5,8 @@ import android.view.View;
 import com.elviren.bean.entities.ShoppingCartEntites;
 
 /**
- * Sends a delete click to the adapter's deleteGoods with the cart bean fixed at creation, so each
- * row deletes its own bean.
+ * Sends a delete click to the adapter's deleteGoods (through onDeleteClicked) with the cart bean
+ * fixed at creation, so each row deletes its own bean.
  */
 final class DeleteGoodsClickListener implements View.OnClickListener {
     private final ShoppingCarAdapter adapter;
@@ -23,6 +23,6 @@ final class DeleteGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.deleteGoods(bean, v);
+        ShoppingCarAdapter.onDeleteClicked(adapter, bean, v);
     }
 }

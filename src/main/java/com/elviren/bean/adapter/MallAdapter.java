@@ -50,7 +50,7 @@ public class MallAdapter extends BaseMultiItemQuickAdapter<MallEntities, BaseVie
             ((TextView) helper.getView(R.id.text)).setTextSize(12);
         }
         helper.setText(R.id.text, item.getCateName());
-        RequestOptions txt = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions txt = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(mContext).load(AppConstants.imageBaseUrl + item.getCateImg()).apply(txt).into((ImageView) helper.getView(R.id.img));
         helper.itemView.setOnClickListener(view -> onCategoryClick(helper, item, view));
     }

@@ -40,7 +40,7 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderEntities.DataBea
             helper.setText(R.id.tv_State, AppConstants.paymentStatusTexts[Integer.parseInt(item.getBillStatus())]);
         else helper.setText(R.id.tv_State,"");
         // A new listener is set on every bind, so a recycled row opens the order it now shows.
-        helper.itemView.setOnClickListener(MallOrderClickListener.create(this,item));
+        helper.itemView.setOnClickListener(OrderDetailsClickListener.create(this,item));
     }
 
     private void startDetails(MallOrderEntities.DataBean item,View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.elviren.bean.entities.MallOrderEntities;
 
 /**
- * Sends a click on an order row to the adapter's startDetails, together with the order bean that
- * was captured when the listener was created.
+ * Sends a click on an order row to the adapter's startDetails (through onItemClicked), together
+ * with the order bean that was captured when the listener was created.
  */
 final class OrderDetailsClickListener implements View.OnClickListener {
     private final MallOrderAdapter adapter;
@@ -23,6 +23,6 @@ final class OrderDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.startDetails(bean, v);
+        MallOrderAdapter.onItemClicked(adapter, bean, v);
     }
 }

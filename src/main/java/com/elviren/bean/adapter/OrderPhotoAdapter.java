@@ -49,7 +49,7 @@ public class OrderPhotoAdapter extends BaseQuickAdapter<OrderPhotoEntities, Base
         // The position is captured when the row is bound and is used as the preview's starting
         // index into localMedia.
         int position = helper.getLayoutPosition();
-        RequestOptions options = new RequestOptions().f().a(R.mipmap.ic_empty_photo);
+        RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.ic_empty_photo);
         Glide.with(activity).load(item.getImgUrl()).apply(options).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class OrderPhotoAdapter extends BaseQuickAdapter<OrderPhotoEntities, Base
 
     /**
      * Collects the photo URLs for the preview and leaves out the placeholder entries. The full
-     * list, placeholders included, is then passed to a().
+     * list, placeholders included, is then passed to setNewData.
      */
     public void setPhotos(List<OrderPhotoEntities> entities) {
         photoUrls = new ArrayList();
@@ -77,6 +77,6 @@ public class OrderPhotoAdapter extends BaseQuickAdapter<OrderPhotoEntities, Base
             // example, "x.png" gives "png". A path with no dot yields the whole path.
             localMedia.add(new LocalMedia(path, 0, 0, path.substring(path.lastIndexOf('.') + 1).equals("jpeg") ? "image/jpeg" : path.substring(path.lastIndexOf('.') + 1)));
         }
-        a(entities);
+        setNewData(entities);
     }
 }

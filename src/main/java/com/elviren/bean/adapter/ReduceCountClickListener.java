@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.elviren.bean.entities.ShoppingCartEntites;
 
 /**
- * Passes a decrement click to the adapter's reduceCount. It sends the count TextView and the cart
- * bean captured at creation, in that order, plus the clicked view.
+ * Passes a decrement click to the adapter's reduceCount through onReduceClicked. It sends the
+ * count TextView and the cart bean captured at creation, in that order, plus the clicked view.
  */
 final class ReduceCountClickListener implements View.OnClickListener {
     private final ShoppingCarAdapter adapter;
@@ -28,6 +28,6 @@ final class ReduceCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.reduceCount(view, bean, v);
+        ShoppingCarAdapter.onReduceClicked(adapter, view, bean, v);
     }
 }

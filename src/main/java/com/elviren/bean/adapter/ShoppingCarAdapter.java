@@ -68,7 +68,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCartEntites.Dat
 
         CheckBox cb = helper.getView(R.id.apt_ShoppingCart_cb);
         cb.setChecked(item.isChecked());
-        cb.setOnClickListener(UpdateCheckedListener.create(this,item,cb));
+        cb.setOnClickListener(CheckedClickListener.create(this,item,cb));
 
 
     }

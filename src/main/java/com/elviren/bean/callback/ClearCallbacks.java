@@ -5,10 +5,10 @@ import com.elviren.bean.callback2.BaseCallback;
 public class ClearCallbacks {
 
     /**
-     * Adds only a parameterless clear hook on top of BaseCallback's methods.
+     * Adds only a parameterless deleted hook on top of BaseCallback's methods.
      */
     public interface ClearCallback<T> extends BaseCallback<T> {
-        void onClear();
+        void onDeleted();
     }
 
 }

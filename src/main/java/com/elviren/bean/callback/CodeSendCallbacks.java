@@ -9,7 +9,7 @@ public class CodeSendCallbacks {
      * Another CodeEntities success interface, separate from CodeCallback and CodeCheckCallback.
      */
     public interface CodeSendCallback<T> extends BaseCallback<T> {
-        void onSuccess(CodeEntities data);
+        void onCodeReceived(CodeEntities data);
     }
 
 }

@@ -9,7 +9,7 @@ public class FragmentCallbacks {
      * Implementers must return a GarbageClassifyFrag; no other method is added here.
      */
     public interface FragmentCallback<T> extends BaseCallback<T> {
-        GarbageClassifyFrag getFragment();
+        GarbageClassifyFrag getGuideTargets();
     }
 
 }

@@ -6,12 +6,12 @@ import com.elviren.bean.entities.IntegralDetailsEntities;
 public class IntegralCallbacks {
 
     /**
-     * Adds a finish hook beside the IntegralDetailsEntities success delivery.
+     * Adds a login-failed hook beside the IntegralDetailsEntities success delivery.
      */
     public interface IntegralCallback<T> extends BaseCallback<T> {
         void onSuccess(IntegralDetailsEntities data);
 
-        void onFinish();
+        void onLoginFailed();
     }
 
 }

@@ -5,12 +5,12 @@ import com.elviren.bean.callback2.BaseCallback;
 public class StatusCallbacks {
 
     /**
-     * Adds a start hook and an error carrying a message plus numeric code.
+     * Adds a submitted hook and an upload hook carrying the image URL plus its index.
      */
     public interface StatusCallback<T> extends BaseCallback<T> {
-        void onStart();
+        void onAppointmentSubmitted();
 
-        void onError(String msg, int code);
+        void onImageUploaded(String url, int index);
     }
 
 }

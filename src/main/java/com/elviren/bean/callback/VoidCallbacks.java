@@ -5,9 +5,9 @@ import com.elviren.bean.callback2.BaseCallback;
 public class VoidCallbacks {
 
     /**
-     * Adds only a parameterless finish hook on top of BaseCallback's methods.
+     * Adds only a parameterless failure hook on top of BaseCallback's methods.
      */
     public interface VoidCallback<T> extends BaseCallback<T> {
-        void onFinish();
+        void onFailed();
     }
 }

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -46,7 +45,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final HttpManager.FileCallback callback) {
         // The file is saved under the caller's path and fileName.
-        OkGo.<File>a(url).execute(new FileCallback(path, fileName) {
+        OkGo.<File>a(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
             @Override
             public void c(com.lzy.okgo.model.Response<File> response) {
                 callback.onResponse(response.c());

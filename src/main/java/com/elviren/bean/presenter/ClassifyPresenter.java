@@ -40,7 +40,7 @@ public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
                     }
 
                     // The error path can still deliver data. A non-empty content that parses with
-                    // code 0 reaches showData. Other codes here are dropped with no toast, unlike
+                    // code 0 reaches onSuccess. Other codes here are dropped with no toast, unlike
                     // in onSuccess.
                     @Override
                     public void onError(Throwable error, String content) {

@@ -31,7 +31,7 @@ public class CommunityPresenter<T> extends BasePresenter<FlagCallback<T>> {
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
                         CommunityEntities communityEntities = gson.fromJson(result, CommunityEntities.class);
-                        // Code 0 passes the list to showData. Any other code only toasts the
+                        // Code 0 passes the list to onSuccess. Any other code only toasts the
                         // server's msg.
                         if (communityEntities.getCode() == 0) {
                             ((FlagCallback) view).onSuccess(communityEntities);

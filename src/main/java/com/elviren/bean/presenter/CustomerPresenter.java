@@ -53,7 +53,7 @@ public class CustomerPresenter<T> extends BasePresenter<CodeCallbacks.CodeCallba
                 Result result = gson.fromJson(json, Result.class);
                 if (result.getCode() == 0) {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    view.onResult(result);
+                    view.onSuccess((T) result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -85,7 +85,7 @@ public class CustomerPresenter<T> extends BasePresenter<CodeCallbacks.CodeCallba
                 Gson gson = new Gson();
                 CodeEntities result = gson.fromJson(json, CodeEntities.class);
                 if (result.getCode() == 0) {
-                    view.onResult(result);
+                    view.onSuccess(result);
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -49,7 +49,7 @@ public class DeliverPresenter<T> extends BasePresenter<VoidCallback<T>> {
                         Gson gson = new Gson();
                         Result entites = gson.fromJson(result, Result.class);
                         if (entites.getCode() == 0) {
-                            // On success the toast comes before showData. On a non-zero code,
+                            // On success the toast comes before onSuccess. On a non-zero code,
                             // onFailed runs before the toast.
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
                             ((VoidCallback) view).onSuccess(entites);

@@ -31,7 +31,7 @@ public class DiscountListPresenter<T> extends BasePresenter<ReadyCallback<T>> {
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
                         DiscountEntities discountEntities = gson.fromJson(result, DiscountEntities.class);
-                        // Code 0 passes the list to showData. Any other code only toasts the
+                        // Code 0 passes the list to onSuccess. Any other code only toasts the
                         // server's msg.
                         if (discountEntities.getCode() == 0) {
                             ((ReadyCallback) view).onSuccess(discountEntities);

@@ -47,7 +47,7 @@ public class DiscountPresenter<T> extends BasePresenter<SimpleCallback<T>> {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 Result entites = gson.fromJson(result, Result.class);
-                // Code 0 toasts msg and then calls showData. Other codes only toast msg.
+                // Code 0 toasts msg and then calls onSuccess. Other codes only toast msg.
                 if (entites.getCode() == 0) {
                     Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT)
                             .show();

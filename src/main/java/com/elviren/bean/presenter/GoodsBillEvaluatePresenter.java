@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Loads and submits goods-bill evaluations for a ResultCallback view. Loaded data goes to
- * showData, and submissions go to showResult.
+ * onSuccess, and submissions go to onSuccess(Result).
  */
 public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<T>> {
 
@@ -30,7 +30,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
     }
 
     /**
-     * Code 0 passes the evaluations to showData. Any other code toasts the server's msg.
+     * Code 0 passes the evaluations to onSuccess. Any other code toasts the server's msg.
      */
     public void loadGoodsBillEvaluate(String url) {
         Log.e("Torch", url);
@@ -79,7 +79,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
                         Log.e("Torch", result);
                         Gson gson = new Gson();
                         Result entites = gson.fromJson(result, Result.class);
-                        // On success, showResult runs before the toast. The server's msg is
+                        // On success, onSuccess runs before the toast. The server's msg is
                         // toasted on both outcomes.
                         if (entites.getCode() == 0) {
                             ((ResultCallback) view).onSuccess(entites);

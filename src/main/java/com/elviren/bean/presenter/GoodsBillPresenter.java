@@ -28,7 +28,7 @@ public class GoodsBillPresenter<T> extends BasePresenter<ClearCallback<T>> {
     }
 
     /**
-     * Same flow as ShoppingCartPresenter.loadShoppingCart: code 0 goes to showData, and any other
+     * Same flow as ShoppingCartPresenter.loadShoppingCart: code 0 goes to onSuccess, and any other
      * code toasts the server's msg.
      */
     public void loadShoppingCart(String url) {

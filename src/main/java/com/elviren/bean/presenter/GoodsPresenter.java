@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /**
  * Loads goods either by category through a JSON POST or from a plain URL through GET. Both paths
- * pass GoodsEntites to showData.
+ * pass GoodsEntites to onSuccess.
  */
 public class GoodsPresenter<T> extends BasePresenter<BareCallback<T>> {
 

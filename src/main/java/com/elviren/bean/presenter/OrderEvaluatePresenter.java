@@ -46,7 +46,7 @@ public class OrderEvaluatePresenter<T> extends BasePresenter<ToggleCallback<T>> 
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 Result entites = gson.fromJson(result, Result.class);
-                // Code 0 toasts msg and then calls showData. Other codes only toast msg.
+                // Code 0 toasts msg and then calls onSuccess. Other codes only toast msg.
                 if (entites.getCode() == 0) {
                     Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT)
                             .show();

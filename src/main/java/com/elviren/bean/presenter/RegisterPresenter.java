@@ -31,7 +31,7 @@ public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeC
 
     /**
      * Posts UserPhone and UserPasswd. The server message is shown on both outcomes, but only code
-     * 0 reaches the view through onResult.
+     * 0 reaches the view through onSuccess.
      */
     public void login(String url, String phone, String password) {
         Map<String, String> param = new HashMap<>();

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.elviren.bean.R;
 import com.elviren.bean.callback.AdvBannerCallbacks;
@@ -87,9 +87,9 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_view, null);
             TextView tv1 = (TextView) view.findViewById(R.id.tv1);
             ImageView ins_title_tv = (ImageView) view.findViewById(R.id.title_tv1);
-            d option = new d();
-            option.b(R.mipmap.bg_green_tree);
-            c_2.b(context).a(AppConstants.imageBaseUrl+advs.get(i).getAdvImg()).a(option).a(ins_title_tv);
+            RequestOptions option = new RequestOptions();
+            option.placeholder(R.mipmap.bg_green_tree);
+            Glide.with(context).load(AppConstants.imageBaseUrl+advs.get(i).getAdvImg()).apply(option).into(ins_title_tv);
             final int index = i;
             view.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
 

@@ -13,7 +13,7 @@ import com.elviren.bean.net.CacheRequestClient;
 
 /**
  * Presenter for the shop detail screen. All three loads hand their parsed entity to the same
- * view's showData, so the view must tell ShopAdvEntities, ServiceListEntities and
+ * view's onSuccess, so the view must tell ShopAdvEntities, ServiceListEntities and
  * ShopEvaluateEntities apart.
  */
 public class ShopInfoPresenter<T> extends BasePresenter<ShopEvalCallback<T>> {

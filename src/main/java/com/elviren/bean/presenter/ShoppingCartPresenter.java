@@ -33,7 +33,7 @@ public class ShoppingCartPresenter<T> extends BasePresenter<ErrorCallback<T>> {
 
                         Gson gson = new Gson();
                         ShoppingCartEntites entites = gson.fromJson(result, ShoppingCartEntites.class);
-                        // Code 0 passes the cart to showData. Any other code shows the server's
+                        // Code 0 passes the cart to onSuccess. Any other code shows the server's
                         // msg as a short toast, and the view gets nothing.
                         if (entites.getCode() == 0) {
                             ((ErrorCallback) view).onSuccess(entites);

@@ -12,7 +12,7 @@ import com.elviren.bean.net.CacheRequestClient;
 
 /**
  * Loads terminals and shops through the tagged cache call. Both results arrive at the same view's
- * showData.
+ * onSuccess.
  */
 public class TerminalShopPresenter<T> extends BasePresenter<ShopCallback<T>> {
 

@@ -313,7 +313,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
     }
 
     @Override
-    public void onTwoLevelLoaded(TwoClassifyEntities twoClassifyEntities) {
+    public void onSuccess(TwoClassifyEntities twoClassifyEntities) {
         twoNameList.clear();
         twoObjList.clear();
         for (TwoClassifyEntities.DataBean bean : twoClassifyEntities.getData()) {
@@ -323,8 +323,8 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
     }
 
     @Override
-    public void showSubmitSuccess() {
-        new CommonDialogBuilder(this).builder().setMsg("您的回收订单已经提交成功，请等待我们工作人员回收确认，点击确认查看订单，取消返回首页").setPositiveButton("确认", this::onConfirmClick).setNegativeButton("取消",
+    public void onAppointmentSubmitted() {
+        new CommonDialogBuilder(this).builder().setMessage("您的回收订单已经提交成功，请等待我们工作人员回收确认，点击确认查看订单，取消返回首页").setPositiveButton("确认", this::onConfirmClick).setNegativeButton("取消",
             this::onCancelClick).show();
 
     }
@@ -358,7 +358,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
     @OnClick(R.id.btn_confirm)
     public void clickSubmit() {
 
-        new CommonDialogBuilder(this).builder().setMsg("确认提交预约上门服务？").setPositiveButton("确认", this::validateAndUpload).setNegativeButton("取消",
+        new CommonDialogBuilder(this).builder().setMessage("确认提交预约上门服务？").setPositiveButton("确认", this::validateAndUpload).setNegativeButton("取消",
             view -> { }).show();
 
     }

@@ -56,7 +56,7 @@ public class BasketAty extends BaseActivity implements ChangeListener {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     adapter = new BasketAdapter(this, R.layout.apt_basket, goods);
-    adapter.setChangeListener(this);
+    adapter.setListener(this);
     mRecyclerView.setAdapter(adapter);
   }
 
@@ -125,7 +125,7 @@ public class BasketAty extends BaseActivity implements ChangeListener {
     // The list is reloaded after deleting and handed to the adapter, so later clicks iterate the
     // fresh list instead of the removed items.
     goods = dao.findByUser(AppConstants.selectedCategoryId);
-    adapter.setData(goods);
+    adapter.setNewData(goods);
   }
 
   @OnClick(R.id.cb_basket_all)

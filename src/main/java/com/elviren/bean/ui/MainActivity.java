@@ -186,12 +186,12 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
     }
 
     @Override
-    public GarbageClassifyFrag getGarbageFrag() {
+    public GarbageClassifyFrag getGuideTargets() {
         return garbageFrag;
     }
 
     @Override
-    public void onResult(Result response) {
+    public void onSuccess(Result response) {
 
     }
 
@@ -222,22 +222,22 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.hide(fragments[3]);
-                if (!fragments[4].isAdded()) {
-                    ft.add(R.id.fl_Content, fragments[4]);
+                ft.hide(fragments[1]);
+                if (!fragments[3].isAdded()) {
+                    ft.add(R.id.fl_Content, fragments[3]);
                 }
-                ft.show(fragments[4]).commit();
-                tabBuilder.setSelect(4);
+                ft.show(fragments[3]).commit();
+                tabBuilder.setSelect(3);
                 launchIntent(new Intent(this, ServiceOrderAty.class));
             }
             if (requestCode == 2) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.hide(fragments[2]);
-                if (!fragments[4].isAdded()) {
-                    ft.add(R.id.fl_Content, fragments[4]);
+                if (!fragments[3].isAdded()) {
+                    ft.add(R.id.fl_Content, fragments[3]);
                 }
-                ft.show(fragments[4]).commit();
-                tabBuilder.setSelect(4);
+                ft.show(fragments[3]).commit();
+                tabBuilder.setSelect(3);
                 launchIntent(new Intent(this, MallOrderAty.class));
             }
         }

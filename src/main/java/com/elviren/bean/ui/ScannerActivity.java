@@ -48,7 +48,7 @@ ArrayList <HashMap<String,String>>goodsParams;
     @Override
     public void initViews() {
         loadingDialog = new BasketDao(this);
-        setupToolbar("二维码扫描", false, false).build();
+        setupToolbar("二维码扫描", false, false).showBackButton();
         // Anonymous subclass so the scanner draws CustomViewFinderView as its overlay.
         scannerView = new ZXingScannerView(this) {
             @Override
@@ -123,10 +123,10 @@ ArrayList <HashMap<String,String>>goodsParams;
     }
 
     @Override
-    public void showSubmitDialog(Result response) {
+    public void onSuccess(Result response) {
         new CommonDialogBuilder(this)
                 .builder()
-                .setMsg("您的回收订单已经提交成功，请等待我们工作人员回收确认，点击确认查看订单，取消继续投递")
+                .setMessage("您的回收订单已经提交成功，请等待我们工作人员回收确认，点击确认查看订单，取消继续投递")
                 .setPositiveButton("确认", view -> {
                     // RESULT_OK makes TwoLevelAty finish as well and pass RESULT_OK on to its
                     // caller.
@@ -138,7 +138,7 @@ ArrayList <HashMap<String,String>>goodsParams;
     }
 
     @Override
-    public void resumeScanDelayed() {
+    public void onFailed() {
         // Scanning stays paused for 2000 ms before the preview resumes.
         new Handler().postDelayed(this::resumeCameraPreview, 2000);
     }

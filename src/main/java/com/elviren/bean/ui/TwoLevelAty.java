@@ -49,7 +49,7 @@ public class TwoLevelAty extends BaseActivity implements PlainCallbacks.PlainCal
     public void initViews() {
         categoryId = getIntent().getStringExtra("id");
         categoryName = getIntent().getStringExtra("name");
-        setupToolbar(categoryName, true, true).build();
+        setupToolbar(categoryName, true, true).showBackButton();
         // Inflated against the parent for layout params but not attached. The adapter shows it
         // when there is no data.
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, ((ViewGroup) mRecyclerView.getParent()), false);
@@ -63,7 +63,7 @@ public class TwoLevelAty extends BaseActivity implements PlainCallbacks.PlainCal
     }
 
     private void loadData() {
-        // The loading view stays until onDataLoaded replaces it with data or the empty view.
+        // The loading view stays until onSuccess replaces it with data or the empty view.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         presenter.loadData(AppConstants.apiBaseUrl + "getclass2/" + categoryId);
     }
@@ -76,7 +76,7 @@ public class TwoLevelAty extends BaseActivity implements PlainCallbacks.PlainCal
     }
 
     @Override
-    public void onDataLoaded(TwoClassifyEntities response) {
+    public void onSuccess(TwoClassifyEntities response) {
         // An empty response shows the tappable empty view, and the previous dataList is kept.
         if (response.getData().size() > 0) {
             dataList = response.getData();

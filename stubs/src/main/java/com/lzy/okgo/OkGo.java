@@ -18,7 +18,7 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
     public final OkHttpClient client = new OkHttpClient();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    /** Calls whose callbacks are still to be delivered; touched on the main thread only. */
+    /** Calls whose answers are still to be delivered (main thread only). */
     public final List<Call> pending = new ArrayList<>();
 
     public static OkGo getInstance() {

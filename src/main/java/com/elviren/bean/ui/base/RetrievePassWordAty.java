@@ -84,7 +84,7 @@ public class RetrievePassWordAty extends BaseActivity implements CodeSendCallbac
     }
 
     @Override
-    public void onRetrieveResult(Result result) {
+    public void onSuccess(Result result) {
         finishWithAnim();
     }
 

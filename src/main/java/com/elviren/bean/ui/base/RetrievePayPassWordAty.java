@@ -89,7 +89,7 @@ public class RetrievePayPassWordAty extends BaseActivity implements CodeSendCall
     }
 
     @Override
-    public void onRetrieveResult(Result result) {
+    public void onSuccess(Result result) {
         setResult(RESULT_OK);
         finishWithAnim();
     }

@@ -74,7 +74,7 @@ public class AddressListAty extends BaseActivity implements PlainCallbacks.Plain
         // replacing it.
         addresses.clear();
         addresses.addAll(entities.getData()) ;
-        adapter.refresh(addresses);
+        adapter.setNewData(addresses);
     }
 
     @Override

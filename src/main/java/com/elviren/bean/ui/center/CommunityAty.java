@@ -58,6 +58,6 @@ public class CommunityAty extends BaseActivity implements FlagCallbacks.FlagCall
         // The field is replaced by the response list, so it is no longer the list passed to the
         // adapter in initViews. refresh hands the new list over.
         communities = entities.getData();
-        adapter.refresh(communities);
+        adapter.setNewData(communities);
     }
 }

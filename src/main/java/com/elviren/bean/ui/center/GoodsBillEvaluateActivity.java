@@ -90,7 +90,7 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
     }
 
     @Override
-    public void onSubmitSuccess(Result result) {
+    public void onSuccess(Result result) {
         // RESULT_OK tells the caller the evaluation was saved.
         setResult(RESULT_OK);
         finishWithAnim();

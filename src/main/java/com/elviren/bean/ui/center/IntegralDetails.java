@@ -110,7 +110,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadSuccess(IntegralDetailsEntities entities) {
+    public void onSuccess(IntegralDetailsEntities entities) {
         if (entities.getData().size()>0) {
             integralPrefsEditor = integralPrefs.edit();
             integralPrefsEditor.putString("integral", entities.getData().get(0).getTimeStamp());
@@ -118,13 +118,13 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
         }
         items.clear();
         items.addAll(entities.getData());
-        adapter.setData(items);
+        adapter.setNewData(items);
         mSwipeRefreshLayout.setRefreshing(false);
         presenter.dismissProgress();
     }
 
     @Override
-    public void saveUserInfo(LoginEntities entities) {
+    public void onSuccess(LoginEntities entities) {
         userPrefsEditor = userPrefs.edit();
         userPrefsEditor.putString(AppConstants.custNameKey, entities.getData().getCustName());
         userPrefsEditor.putString(AppConstants.custPhoneKey, entities.getData().getCustPhone());

@@ -117,7 +117,7 @@ public class ModificationUserPass extends BaseActivity implements PlainCallbacks
     }
 
     @Override
-    public void onResult(Result data) {
+    public void onSuccess(Result data) {
         // Closes the screen whenever the presenter delivers a result. data is not inspected.
         finishWithAnim();
     }

@@ -257,7 +257,7 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
     }
 
     @Override
-    public void onResult(Result data) {
+    public void onSuccess(Result data) {
         // Hands the submitted value back to the caller under "value".
         setResult(RESULT_OK,new Intent().putExtra("value",resultValue));
         finishWithAnim();

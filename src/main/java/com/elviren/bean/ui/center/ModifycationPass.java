@@ -71,7 +71,7 @@ public class ModifycationPass extends BaseActivity implements CodeCallbacks.Code
     }
 
     @Override
-    public void onModifySuccess(Result result) {
+    public void onSuccess(Result result) {
         setResult(RESULT_OK, new Intent().putExtra("value", mPhone.getText().toString()));
         finishWithAnim();
     }
@@ -124,7 +124,7 @@ public class ModifycationPass extends BaseActivity implements CodeCallbacks.Code
     }
 
     @Override
-    public void onCodeReceived(CodeEntities codeEntities) {
+    public void onSuccess(CodeEntities codeEntities) {
         verifyCode = codeEntities.getData();
     }
 

@@ -67,7 +67,7 @@ public class OrderEvaluateActivity extends BaseActivity implements ToggleCallbac
     }
 
     @Override
-    public void onCommitSuccess(Result result) {
+    public void onSuccess(Result result) {
         for (int i = 0; i < orderData.size(); i++) {
             orderData.get(i).setScore1((int) mPunctuality.getRating());
             orderData.get(i).setScore2((int) mOperation.getRating());

@@ -52,7 +52,7 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
     {
         super.initData();
         presenter = new PayPresenter<>(this, this);
-        // payEntities stays null until onPayEntitiesLoaded fires, and clickCommit dereferences it,
+        // payEntities stays null until onSuccess(PayEntities) fires, and clickCommit dereferences it,
         // so clickCommit expects this lookup to have returned first.
         presenter.getPayDetail(AppConstants.apiBaseUrl + "getmerchant", getIntent().getStringExtra("sid"));
     }
@@ -89,7 +89,7 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
     }
 
     @Override
-    public void onPayEntitiesLoaded(PayEntities result)
+    public void onSuccess(PayEntities result)
     {
         mShopName.setText(result.getData().getEmpName());
         // This is the only place payEntities is assigned.
@@ -97,7 +97,7 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
     }
 
     @Override
-    public void onResultReceived(Result result)
+    public void onSuccess(Result result)
     {
         // Any result closes the screen; the result itself is not inspected.
         finishWithAnim();

@@ -96,7 +96,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
    */
   private void loadOrders()
   {
-    adapter.a(R.layout.loading_view, (ViewGroup)mRecyclerView.getParent());
+    adapter.setEmptyView(R.layout.loading_view, (ViewGroup)mRecyclerView.getParent());
     orderLoader.loadShoppingCart(
         AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.selectedAreaId + "/" + page);
   }
@@ -105,7 +105,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
   public void onRefresh()
   {
     adapter.b(false);
-    // Reset before the request so that onOrdersLoaded takes the replace branch.
+    // Reset before the request so that onSuccess takes the replace branch.
     page = 0;
     orderLoader.loadShoppingCart(
         AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.selectedAreaId + "/" + page);
@@ -125,7 +125,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
   }
 
   @Override
-  public void onOrdersLoaded(ShoppingCartEntites result)
+  public void onSuccess(ShoppingCartEntites result)
   {
     if (page == 0)
     {
@@ -135,9 +135,9 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
         // The list reference is swapped for the response's own list, so later appends go into that
         // object.
         dataList = result.getData();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
       }
-      else adapter.d(emptyView);
+      else adapter.setEmptyView(emptyView);
 
       mSwipeRefreshLayout.setRefreshing(false);
       adapter.b(true);
@@ -147,7 +147,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
       if (result.getData().size() > 0)
       {
         dataList.addAll(result.getData());
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
         adapter.b(true);
       }
       else

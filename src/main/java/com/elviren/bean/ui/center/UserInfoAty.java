@@ -69,7 +69,7 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
     integralPrefs = getSharedPreferences("integral", MODE_PRIVATE);
     mPhone.setRightTv(prefs.getString(AppConstants.custPhoneKey, ""), null);
     mName.setRightTv(prefs.getString(AppConstants.custNameKey, ""), null);
-    // The area row shows fixed text here, not the stored areaKey; only onModifyResult writes a
+    // The area row shows fixed text here, not the stored areaKey; only onSuccess writes a
     // computed area.
     mAddress.setRightTv("天津市-天津市-滨海新区", null);
     // A stored address of "---" is shown as blank.
@@ -140,7 +140,7 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
    * result arrives. Keys other than the three below are ignored.
    */
   @Override
-  public void onModifyResult(Result result)
+  public void onSuccess(Result result)
   {
     if (modifyKey.equals("Type"))
     {

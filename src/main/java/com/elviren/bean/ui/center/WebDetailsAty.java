@@ -29,7 +29,7 @@ public class WebDetailsAty extends BaseActivity
   @Override
   public void initViews()
   {
-    setupToolbar(getIntent().getStringExtra(""), true, true).showBackButton();
+    setupToolbar(getIntent().getStringExtra("title"), true, true).showBackButton();
     mWebView.getSettings().setJavaScriptEnabled(true);
     mWebView.setWebViewClient(new WebViewClient()
     {

@@ -3,7 +3,8 @@ package com.elviren.bean.ui.frag;
 import android.view.View;
 
 /**
- * Forwards each click to the fragment's showBarcodeAccess, passing the clicked view along.
+ * Forwards each click to the fragment's openPointsGuide (through its access$3500 bridge), passing
+ * the clicked view along.
  */
 final class GarbageAccessClickListener implements View.OnClickListener {
   private final GarbageClassifyFrag frag;
@@ -18,6 +19,6 @@ final class GarbageAccessClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    frag.showBarcodeAccess(view);
+    GarbageClassifyFrag.access$3500(frag, view);
   }
 }

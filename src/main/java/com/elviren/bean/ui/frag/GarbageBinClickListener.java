@@ -3,7 +3,8 @@ package com.elviren.bean.ui.frag;
 import android.view.View;
 
 /**
- * Forwards each click to the fragment's showBarcodeBins, passing the clicked view along.
+ * Forwards each click to the fragment's openPublicWelfare (through its access$3600 bridge),
+ * passing the clicked view along.
  */
 final class GarbageBinClickListener implements View.OnClickListener {
   private final GarbageClassifyFrag frag;
@@ -18,6 +19,6 @@ final class GarbageBinClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    frag.showBarcodeBins(view);
+    GarbageClassifyFrag.access$3600(frag, view);
   }
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elviren.bean.R;
-import com.elviren.bean.callback.AdvCallback;
+import com.elviren.bean.callback.AdvCallbacks.AdvCallback;
 import com.elviren.bean.entities.AdvEntities;
 import com.elviren.bean.entities.OneClassifyEntities;
 import com.elviren.bean.presenter.AdvPresenter;
@@ -88,7 +88,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
 
         classifyAdapter = new BaseQuickAdapter<OneClassifyEntities.DataBean, BaseViewHolder>(R.layout.adapter_classify_frag, classifyList) {
             // Layout positions run one ahead of mData indices, because one view comes before the
-            // data. So the empty placeholder added in onClassifyLoaded sits at mData.size(). With
+            // data. So the empty placeholder added in onSuccess sits at mData.size(). With
             // 3 categories plus the placeholder, size is 4 and position 4 is the appointment
             // entry.
             @Override
@@ -99,7 +99,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
                     holder.setText(R.id.apt_classify_text, "大件预约");
                 } else {
                     RequestOptions options = new RequestOptions();
-                    options.diskCacheStrategy(DiskCacheStrategy.c);
+                    options.diskCacheStrategy(DiskCacheStrategy.DATA);
                     Glide.with(mContext).load(AppConstants.imageBaseUrl + dataBean.getCateImage()).into(((ImageView) holder.getView(R.id.apt_classify_img)));
                     holder.setText(R.id.apt_classify_text, dataBean.getCateName());
                 }
@@ -132,7 +132,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
         View footerView = createFooterView();
         headerView = getActivity().getLayoutInflater().inflate(R.layout.header_view, (ViewGroup) rv.getParent(), false);
 
-        classifyAdapter.b(headerView);
+        classifyAdapter.addHeaderView(headerView);
         classifyAdapter.c(footerView);
         rv.setAdapter(classifyAdapter);
     }
@@ -141,7 +141,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
      * Places the guide below the header and gives it the height of child 1. Only valid after a
      * layout pass; before that getChildAt(1) returns null.
      */
-    public View layoutGuide() {
+    public View getFirstTarget() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) guide.getLayoutParams();
         layoutParams.setMargins(5, headerView.getMeasuredHeight(), 5, 0);
         layoutParams.height = rv.getChildAt(1).getMeasuredHeight();
@@ -153,7 +153,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
      * Expects the last attached child to be the footer holding ll_1. If the footer is not on
      * screen, findViewById finds no ll_1.
      */
-    public View findLastItemLayout() {
+    public View getSecondTarget() {
         Log.e("mate", rv.getChildCount() + " ");
         return rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.ll_1);
     }
@@ -164,7 +164,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
         classifyLoader = new AdvPresenter<>(getActivity(), this);
         classifyLoader.requestClassify(AppConstants.apiBaseUrl + "getclass1");
         // The loading dialog shows only while "gb" is true, which is the default when unset.
-        // dismissLoading in onClassifyLoaded runs either way.
+        // dismissLoading in onSuccess runs either way.
         if (sharedPrefs.getBoolean("gb", true)) {
             classifyLoader.showLoading(getActivity(), "请稍候...");
         }
@@ -174,12 +174,12 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
     //广告栏点击
     @Override
     public void onBannerClick(int position) {
-        // position must index advList; onAdvLoaded builds the banner URLs in the same order.
+        // position must index advList; onSuccess(AdvEntities) builds the banner URLs in the same order.
         launchIntent(new Intent(getActivity(), WebAty.class).putExtra("title", "扁豆帮").putExtra("name", advList.get(position).getAdvName()).putExtra("url", advList.get(position).getAdvUrl()));
     }
 
     @Override
-    public void onAdvLoaded(AdvEntities entities) {
+    public void onSuccess(AdvEntities entities) {
         advList.clear();
         advList.addAll(entities.getData());
         List<String> list = new ArrayList<String>();
@@ -195,7 +195,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
 
     //初始化
     @Override
-    public void onClassifyLoaded(OneClassifyEntities entities) {
+    public void onSuccess(OneClassifyEntities entities) {
 
         // These shared lists are rebuilt from scratch on every load, so repeated loads do not pile
         // up entries.
@@ -220,7 +220,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
         // Empty placeholder that convert and handleItemClick turn into the appointment entry. It
         // must stay last.
         classifyList.add(new OneClassifyEntities.DataBean());
-        classifyAdapter.a(classifyList);
+        classifyAdapter.setNewData(classifyList);
 
         classifyLoader.dismissLoading();
         // Handler() uses the calling thread's looper, so the task runs on that thread 200 ms

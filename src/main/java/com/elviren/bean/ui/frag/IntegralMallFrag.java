@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.elviren.bean.R;
 import com.elviren.bean.adapter.MallAdapter;
-import com.elviren.bean.callback.AdvListCallback;
+import com.elviren.bean.callback.AdvListCallbacks.AdvListCallback;
 import com.elviren.bean.entities.AdvEntities;
 import com.elviren.bean.entities.ClassifyEntities;
 import com.elviren.bean.entities.MallEntities;
@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Points-mall page: an ad banner above a ten-span grid of category slots built in
- * onClassifyLoaded.
+ * onSuccess.
  */
 public class IntegralMallFrag extends BaseFragment implements AdvListCallback<ClassifyEntities>, RollHeaderView.BannerClickListener {
 
@@ -73,7 +73,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
         mallAdapter.a(IntegralSpanSizeLookup.getInstance());
 
         View headView = createHeaderView();
-        mallAdapter.b(headView);
+        mallAdapter.addHeaderView(headView);
 
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mallAdapter);
@@ -119,7 +119,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
 
     @Override
     public void onBannerClick(int position) {
-        // position must index advList; onAdvLoaded adds the banner URLs in the same order.
+        // position must index advList; onSuccess(AdvEntities) adds the banner URLs in the same order.
         launchIntent(new Intent(getActivity(), WebAty.class).putExtra("title", "扁豆帮").putExtra("url", advList.get(position).getAdvUrl()));
     }
 
@@ -128,8 +128,8 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
         CustomTextView ct_recommend=headerView.findViewById(R.id.ct_recommend);
         ct_recommend.setOnTextViewClickListener(new CustomTextView.OnTextViewClickListener() {
             @Override
-            public void onTextClick() {
-                super.onTextClick();
+            public void onTextViewClick() {
+                super.onTextViewClick();
                 Toast.makeText(getActivity(),"为您推荐",Toast.LENGTH_SHORT).show();
             }
         });
@@ -137,7 +137,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
     }
 
     @Override
-    public void onClassifyLoaded(ClassifyEntities classifyEntities) {
+    public void onSuccess(ClassifyEntities classifyEntities) {
         // Always builds exactly 10 items: first-level slots 0 and 1, each followed by three
         // second-level slots, then slots 2 and 3. Missing categories or children become blank
         // MallEntities(1), so positions keep matching getSpanSize.
@@ -190,14 +190,14 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
         }
 
 
-        mallAdapter.a(mallItems);
+        mallAdapter.setNewData(mallItems);
 
 
 
     }
 
     @Override
-    public void onAdvLoaded(AdvEntities entities) {
+    public void onSuccess(AdvEntities entities) {
         advList.clear();
         advList.addAll(entities.getData());
         List<String> list = new ArrayList<>();

@@ -96,9 +96,9 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
      * 请求订单列表
      */
     private void loadOrders() {
-        // The request always names page "0" but leaves the page field as it is, so onDataLoaded
+        // The request always names page "0" but leaves the page field as it is, so onSuccess
         // treats the reply as an append whenever page is above 0.
-        adapter.a(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
+        adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                 AppConstants.selectedAreaId,
                 "1", null, null,
@@ -134,7 +134,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
     @Override
     public void onRefresh() {
         adapter.b(false);
-        // page is reset before the request so that onDataLoaded replaces the list instead of
+        // page is reset before the request so that onSuccess replaces the list instead of
         // appending to it.
         page = 0;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
@@ -148,7 +148,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
     @Override
     public void a() {
         mSwipeRefreshLayout.setEnabled(false);
-        // page is raised before the request, and onDataLoaded lowers it again if that page comes
+        // page is raised before the request, and onSuccess lowers it again if that page comes
         // back empty. Swipe refresh stays disabled until a reply with data arrives.
         page++;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
@@ -159,7 +159,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
 
     /*数据加载*/
     @Override
-    public void onDataLoaded(OrderEntities orderEntity) {
+    public void onSuccess(OrderEntities orderEntity) {
         // A null list sets page back to 0 and requests the first page again.
         if (orderEntity.getData() == null) {
             page = 0;
@@ -173,20 +173,20 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
                     // orders now refers to the response's own list, so later pages are appended
                     // into that list, not into the list first given to the adapter.
                     orders = orderEntity.getData();
-                    adapter.a(orders);
+                    adapter.setNewData(orders);
                 } else {
                     // On an empty first page the list is cleared before emptyView is handed to the
                     // adapter.
                     orders.clear();
-                    adapter.a(orders);
-                    adapter.d(emptyView);
+                    adapter.setNewData(orders);
+                    adapter.setEmptyView(emptyView);
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.b(true);
             } else {
                 if (orderEntity.getData().size() > 0) {
                     orders.addAll(orderEntity.getData());
-                    adapter.a(orders);
+                    adapter.setNewData(orders);
                     adapter.b(true);
                 } else {
                     // An empty later page rolls page back, so the next call asks for the same

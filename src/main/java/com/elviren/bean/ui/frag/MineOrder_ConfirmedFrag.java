@@ -104,7 +104,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
     private void loadOrders() {
         // The request always names page "0" but leaves the page field as it is, so a reply that
         // arrives while page is above 0 is appended.
-        adapter.a(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
+        adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                 AppConstants.selectedAreaId,
                 "0", null, null,
@@ -137,7 +137,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
     @Override
     public void onRefresh() {
         adapter.b(false);
-        // page is reset so that onDataLoaded replaces the groups instead of appending.
+        // page is reset so that onSuccess replaces the groups instead of appending.
         page = 0;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                 AppConstants.selectedAreaId,
@@ -160,14 +160,14 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
 
     /*数据加载*/
     @Override
-    public void onDataLoaded(OrderEntities orderEntity) {
+    public void onSuccess(OrderEntities orderEntity) {
         if (page == 0) {
             if (orderEntity.getData().size() > 0) {
                 replaceOrders(orderEntity);
             } else {
                 // On an empty first page groupedOrders is left as it was. Only the empty view is
                 // set.
-                adapter.d(emptyView);
+                adapter.setEmptyView(emptyView);
             }
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.b(true);
@@ -202,7 +202,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
             groupedOrders.add(groupedOrder);
             billIds.add(orderEntity.getData().get(i).getBillId());
         }
-        adapter.a(groupedOrders);
+        adapter.setNewData(groupedOrders);
     }
 
     /**
@@ -217,6 +217,6 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
             groupedOrders.add(groupedOrder);
             billIds.add(orderEntity.getData().get(i).getBillId());
         }
-        adapter.a(groupedOrders);
+        adapter.setNewData(groupedOrders);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elviren.bean.R;
@@ -79,11 +79,11 @@ public class PeopleService2Frag extends BaseFragment implements AdvBannerCallbac
         VP_Banner.setOnHeaderViewClickListener(this);
         menuAdapter = new BaseQuickAdapter<ShopEntities.DataBean, BaseViewHolder>(R.layout.apt_service_menu_frag2, shops) {
             @Override
-            protected void a(BaseViewHolder helper, final ShopEntities.DataBean item) {
-                c_2.b(f_3).a(AppConstants.imageBaseUrl + item.getShopImage())
-                        .a((ImageView) helper.a(R.id.apt_service_menu_img));
-                helper.a(R.id.apt_service_menu_text, item.getShopName());
-                helper.a(R.id.apt_service_menu_introduce, item.getSlogan());
+            protected void convert(BaseViewHolder helper, final ShopEntities.DataBean item) {
+                Glide.with(mContext).load(AppConstants.imageBaseUrl + item.getShopImage())
+                        .into((ImageView) helper.getView(R.id.apt_service_menu_img));
+                helper.setText(R.id.apt_service_menu_text, item.getShopName());
+                helper.setText(R.id.apt_service_menu_introduce, item.getSlogan());
 
                 // The listener captures this row's item, so a recycled holder opens the shop it
                 // was last bound to.
@@ -106,23 +106,23 @@ public class PeopleService2Frag extends BaseFragment implements AdvBannerCallbac
         // every onResume.
         discountLoader = new ShopAdvPresenter<ShopEntities>(getActivity(), this);
         //请求广告数据
-        discountLoader.requestAdvs(AppConstants.apiBaseUrl + "getdiscountadv");
+        discountLoader.loadAdvInfo(AppConstants.apiBaseUrl + "getdiscountadv");
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        discountLoader.requestShops(AppConstants.apiBaseUrl + "getdiscountmerchant");
+        discountLoader.loadShopInfo(AppConstants.apiBaseUrl + "getdiscountmerchant");
 
     }
 
     @Override
-    public void onShopsLoaded(ShopEntities collection) {
+    public void onSuccess(ShopEntities collection) {
         // Clears and refills the same list instance the adapter was built with.
         shops.clear();
         shops.addAll(collection.getData());
-        menuAdapter.a(shops);
+        menuAdapter.setNewData(shops);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PeopleService2Frag extends BaseFragment implements AdvBannerCallbac
     }
 
     @Override
-    public void onAdvsLoaded(AdvEntities advEntity) {
+    public void onSuccess(AdvEntities advEntity) {
         List<String> bannerImgs = new ArrayList<>();
         for (AdvEntities.DataBean advert : advEntity.getData()) {
             // beLong "3" goes to the banner and "4" to the marquee. Any other value is ignored.

@@ -26,7 +26,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elviren.bean.R;
@@ -98,9 +98,9 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
         menuItems = new ArrayList<>();
         menuAdapter =new BaseQuickAdapter<ServiceMenuEntities.DataBean, BaseViewHolder>(R.layout.apt_service_menu_frag, menuItems) {
             @Override
-            protected void a(BaseViewHolder helper, ServiceMenuEntities.DataBean item) {
-                c_2.b(f_3).a(AppConstants.imageBaseUrl+item.getCateImg()).a((ImageView) helper.a(R.id.apt_service_menu_img));
-                helper.a(R.id.apt_service_menu_text, item.getCateName());
+            protected void convert(BaseViewHolder helper, ServiceMenuEntities.DataBean item) {
+                Glide.with(mContext).load(AppConstants.imageBaseUrl+item.getCateImg()).into((ImageView) helper.getView(R.id.apt_service_menu_img));
+                helper.setText(R.id.apt_service_menu_text, item.getCateName());
                 helper.itemView.setOnClickListener(view -> openServiceList(item, view));
             }
             private void openServiceList(ServiceMenuEntities.DataBean item, View view) {
@@ -121,30 +121,30 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
 
         recommendAdapter =new BaseQuickAdapter<SerciceRecommendEntities, BaseViewHolder>(R.layout.apt_service_recommend, recommendItems) {
             @Override
-            protected void a(BaseViewHolder helper, SerciceRecommendEntities item) {
+            protected void convert(BaseViewHolder helper, SerciceRecommendEntities item) {
 
                 // Content comes from the row position, not from the item, since every item is an
                 // empty placeholder.
                 if (helper.getLayoutPosition()==0) {
-                    helper.a(R.id.apt_recommend_Name, "周边便民设施");
-                    helper.a(R.id.apt_recommend_Middle, "服务周围居民");
+                    helper.setText(R.id.apt_recommend_Name, "周边便民设施");
+                    helper.setText(R.id.apt_recommend_Middle, "服务周围居民");
                     helper.a(R.id.apt_recommend_Img, R.mipmap.ic_recommend1);
 
-                    ((TextView)helper.a(R.id.apt_recommend_Middle)).setTextColor(0xfffdb034);
+                    ((TextView)helper.getView(R.id.apt_recommend_Middle)).setTextColor(0xfffdb034);
 
                 }else if (helper.getLayoutPosition()==1){
-                    helper.a(R.id.apt_recommend_Name, "洗车大优惠");
-                    helper.a(R.id.apt_recommend_Middle, "会员洗车优惠");
+                    helper.setText(R.id.apt_recommend_Name, "洗车大优惠");
+                    helper.setText(R.id.apt_recommend_Middle, "会员洗车优惠");
                     helper.a(R.id.apt_recommend_Img, R.mipmap.ic_recommend2);
 
-                    ((TextView)helper.a(R.id.apt_recommend_Middle)).setTextColor(0xff3ce3f3);
+                    ((TextView)helper.getView(R.id.apt_recommend_Middle)).setTextColor(0xff3ce3f3);
 
                 }else if (helper.getLayoutPosition()==2){
-                    helper.a(R.id.apt_recommend_Name, "保洁送上门");
-                    helper.a(R.id.apt_recommend_Middle, "保洁上门服务");
+                    helper.setText(R.id.apt_recommend_Name, "保洁送上门");
+                    helper.setText(R.id.apt_recommend_Middle, "保洁上门服务");
                     helper.a(R.id.apt_recommend_Img, R.mipmap.ic_recommend3);
 
-                    ((TextView)helper.a(R.id.apt_recommend_Middle)).setTextColor(0xff99e554);
+                    ((TextView)helper.getView(R.id.apt_recommend_Middle)).setTextColor(0xff99e554);
 
                 }
 
@@ -189,7 +189,7 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
         // Each success appends to the existing list, so a repeated response adds its items after
         // the earlier ones instead of replacing them.
         menuItems.addAll(entities.getData());
-        menuAdapter.a(menuItems);
+        menuAdapter.setNewData(menuItems);
     }
 
     @Override

@@ -315,7 +315,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
     }
 
     @Override
-    public void onLoginSuccess(LoginEntities entities) {
+    public void onSuccess(LoginEntities entities) {
         prefsEditor = this.userPrefs.edit();
         prefsEditor.putString(AppConstants.custNameKey, entities.getData().getCustName());
         prefsEditor.putString(AppConstants.custPhoneKey, entities.getData().getCustPhone());
@@ -330,7 +330,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
     }
 
     @Override
-    public void onIntegralLoaded(IntegralDetailsEntities entity) {
+    public void onSuccess(IntegralDetailsEntities entity) {
         String storageTime = integralPrefs.getString("integral", "0");
         if (entity.getData().size() > 0) {
             String newTime = entity.getData().get(0).getTimeStamp();
@@ -349,7 +349,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
     }
 
     @Override
-    public void showAccountDeletedDialog() {
+    public void onLoginFailed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("您的账户已被删除，请联系管理人员");

@@ -298,7 +298,7 @@ public class RecycleTerminalFrag extends BaseFragment implements
         ll = baiduMap.getProjection().fromScreenLocation(ptScreen);
         //创建InfoWindow的点击事件监听者
         InfoWindow.OnInfoWindowClickListener listener =
-                TerminalInfoClickListener.create(this);
+                RecycleTerminalWindowClickOne.create(this);
 
         //获取自定义布局view
         View contentView =
@@ -349,7 +349,7 @@ public class RecycleTerminalFrag extends BaseFragment implements
         ll = baiduMap.getProjection().fromScreenLocation(ptScreen);
         //创建InfoWindow的点击事件监听者
         InfoWindow.OnInfoWindowClickListener listener =
-                WorkerInfoClickListener.create(this);
+                RecycleTerminalWindowClickTwo.create(this);
 
         //获取自定义布局view
         View contentView =

@@ -44,7 +44,7 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
     ClassifyRightAdapter rightAdapter;
     /**
      * Index into categories of the item marked selected. It starts at 0 to match the item selected
-     * in onCategoriesLoaded.
+     * in onSuccess.
      */
     private int selectedPosition = 0;
     String searchText;
@@ -114,7 +114,7 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
     }
 
     @Override
-    public void onCategoriesLoaded(ClassifyEntities entities) {
+    public void onSuccess(ClassifyEntities entities) {
         if (entities.getData() != null && entities.getData().size() > 0) {
             // The data is reversed in place before it is copied. Index 0 and the "position" extra
             // therefore refer to the server's last item.
@@ -149,7 +149,7 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
     }
 
     @Override
-    public void onGoodsLoaded(GoodsEntites entites) {
+    public void onSuccess(GoodsEntites entites) {
         // The results and the query text are both passed on, so the next screen can show what was
         // searched.
         launchIntent(new Intent(this, GoodsListAty.class)

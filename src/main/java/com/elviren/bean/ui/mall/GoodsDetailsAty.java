@@ -364,13 +364,13 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
     }
 
     @Override
-    public void onResult(Result result) {
+    public void onSuccess(Result result) {
         // Any submit result reloads the cart so the badge count updates.
         cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl + "getshoppingcart/" + AppConstants.selectedAreaId);
     }
 
     @Override
-    public void updateCartBadge(ShoppingCartEntites entites) {
+    public void onSuccess(ShoppingCartEntites entites) {
         // Counts cart entries, not the sum of their quantities.
         badgeView.setBadgeCount(entites.getData().size());
         badgeView.setBadgeMargin(0, 2, 12, 0);

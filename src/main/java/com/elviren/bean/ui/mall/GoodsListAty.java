@@ -113,7 +113,7 @@ public class GoodsListAty extends BaseActivity implements SwipeRefreshLayout.OnR
     private void loadGoods() {
         // Nothing loads without a category, so a list built from given data keeps that data.
         if (StringValidator.isNotEmpty(category)) {
-            adapter.showLoadingView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
+            adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
             presenter.loadGoodsByCategory(AppConstants.apiBaseUrl + "getallgoods", category);
         }
     }
@@ -148,7 +148,7 @@ public class GoodsListAty extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onGoodsLoaded(GoodsEntites entites) {
+    public void onSuccess(GoodsEntites entites) {
         // The spinner is stopped on every load result.
         mSwipeRefreshLayout.setRefreshing(false);
         // An empty response clears the list and shows the empty view.

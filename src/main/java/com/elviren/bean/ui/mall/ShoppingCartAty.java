@@ -59,7 +59,7 @@ public class ShoppingCartAty extends BaseActivity implements
         cartItems = new ArrayList<>();
         selectedItems = new ArrayList<>();
         cartPresenter = new GoodsBillPresenter<>(this, this);
-        // The adapter is given cartItems itself, so onCartLoaded clears and refills that same list
+        // The adapter is given cartItems itself, so onSuccess clears and refills that same list
         // instead of replacing it.
         adapter = new ShoppingCarAdapter(this, cartPresenter, R.layout.apt_shopping_cart, cartItems);
         adapter.setRefreshCallback(this);
@@ -79,7 +79,7 @@ public class ShoppingCartAty extends BaseActivity implements
 
     private void loadCart() {
         // 加载动画
-        adapter.showLayout(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
+        adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl+"getshoppingcart/"+ AppConstants.selectedAreaId);
     }
 
@@ -137,23 +137,23 @@ public class ShoppingCartAty extends BaseActivity implements
     }
 
     @Override
-    public void onCartLoaded(ShoppingCartEntites cartEntites) {
+    public void onSuccess(ShoppingCartEntites cartEntites) {
         // Both branches replace the items, and only an empty result also shows the empty view.
         if (cartEntites.getData().size() > 0) {
             cartItems.clear();
             cartItems.addAll(cartEntites.getData());
-            adapter.setData(cartItems);
+            adapter.setNewData(cartItems);
         } else {
             cartItems.clear();
             cartItems.addAll(cartEntites.getData());
-            adapter.setData(cartItems);
+            adapter.setNewData(cartItems);
             //设置空布局
-            adapter.showEmptyView(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
     @Override
-    public void reloadCart() {
+    public void onDeleted() {
         cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl+"getshoppingcart/"+ AppConstants.selectedAreaId);
     }
 

@@ -72,7 +72,7 @@ public class DiscountCouponAty extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void loadCoupons() {
-        couponAdapter.a(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
+        couponAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         couponPresenter.loadDiscounts(AppConstants.apiBaseUrl + "getdiscount/" + AppConstants.selectedAreaId);
     }
 
@@ -94,16 +94,16 @@ public class DiscountCouponAty extends BaseActivity implements SwipeRefreshLayou
                 }
             }
             if (coupons.size() > 0) {
-                couponAdapter.a(coupons);
+                couponAdapter.setNewData(coupons);
             } else {
-                couponAdapter.d(emptyView);
+                couponAdapter.setEmptyView(emptyView);
             }
         } else {
             if (discountEntities.getData().size() > 0) {
                 coupons.addAll(discountEntities.getData());
-                couponAdapter.a(coupons);
+                couponAdapter.setNewData(coupons);
             } else {
-                couponAdapter.d(emptyView);
+                couponAdapter.setEmptyView(emptyView);
             }
         }
         mSwipeRefreshLayout.setRefreshing(false);

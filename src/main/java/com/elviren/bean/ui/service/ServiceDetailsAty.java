@@ -75,7 +75,7 @@ public class ServiceDetailsAty extends BaseActivity implements RollHeaderView.Ba
     }
 
     @Override
-    public void onHeaderClick(int position) { }
+    public void onBannerClick(int position) { }
 
     @Override
     protected void onDestroy() {

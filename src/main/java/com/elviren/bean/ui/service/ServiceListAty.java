@@ -118,13 +118,13 @@ public class ServiceListAty extends BaseActivity implements ShopEvalCallbacks.Sh
     }
 
     @Override
-    public void onServiceListLoaded(ServiceListEntities shopList) {
+    public void onSuccess(ServiceListEntities shopList) {
         serviceItems.addAll(shopList.getData());
-        serviceAdapter.updateData(serviceItems);
+        serviceAdapter.setNewData(serviceItems);
     }
 
     @Override
-    public void onShopAdvLoaded(ShopAdvEntities shopAdvList) {
+    public void onSuccess(ShopAdvEntities shopAdvList) {
         bannerUrls = new ArrayList<>();
         for (int i = 0; i < shopAdvList.getData().size(); i++) {
             bannerUrls.add(AppConstants.imageBaseUrl + shopAdvList.getData().get(i));
@@ -135,9 +135,9 @@ public class ServiceListAty extends BaseActivity implements ShopEvalCallbacks.Sh
     }
 
     @Override
-    public void onShopEvaluateLoaded(ShopEvaluateEntities evaluateList) {
+    public void onSuccess(ShopEvaluateEntities evaluateList) {
         evaluateItems.addAll(evaluateList.getData());
-        evaluateAdapter.updateData(evaluateItems);
+        evaluateAdapter.setNewData(evaluateItems);
     }
 
     @Override

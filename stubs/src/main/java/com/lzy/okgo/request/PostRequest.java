@@ -9,7 +9,6 @@ import okhttp3.RequestBody;
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
     public PostRequest(String url) {
         super(url);
-        body = RequestBody.create(null, new byte[0]);
     }
 
     public PostRequest<T> upJson(String json) {

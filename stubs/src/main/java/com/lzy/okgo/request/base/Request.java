@@ -1,5 +1,6 @@
 // Stand-in for the OkGo HTTP library: the request base, which hands the call to OkHttp and posts
-// every callback to the main looper; a call cancelled by tag delivers nothing.
+// every answer to the main looper (callers execute on the main thread); a call cancelled by tag
+// delivers nothing.
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;
@@ -32,30 +33,28 @@ public abstract class Request<T, R extends Request> {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
         if (body != null) builder.post(body);
         final Call call = okGo.client.newCall(builder.build());
-        okGo.handler.post(() -> {
-            okGo.pending.add(call);
-            callback.onStart(this);
-            call.enqueue(new Callback() {
-                @Override
-                public void onFailure(Call c, IOException e) {
-                    deliver(call, callback, new Response<T>(null, e));
-                }
+        okGo.pending.add(call);
+        callback.onStart(this);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) {
+                deliver(call, callback, new Response<T>(null, e));
+            }
 
-                @Override
-                public void onResponse(Call c, okhttp3.Response response) {
-                    Response<T> result;
-                    try {
-                        if (!response.isSuccessful())
-                            throw new IOException("HTTP " + response.code() + " " + response.message());
-                        result = new Response<>(callback.convert(response, call), null);
-                    } catch (Throwable e) {
-                        result = new Response<>(null, e);
-                    } finally {
-                        response.close();
-                    }
-                    deliver(call, callback, result);
+            @Override
+            public void onResponse(Call c, okhttp3.Response response) {
+                Response<T> result;
+                try {
+                    if (!response.isSuccessful())
+                        throw new IOException("HTTP " + response.code() + " " + response.message());
+                    result = new Response<>(callback.convert(response, call), null);
+                } catch (Throwable e) {
+                    result = new Response<>(null, e);
+                } finally {
+                    response.close();
                 }
-            });
+                deliver(call, callback, result);
+            }
         });
     }
 

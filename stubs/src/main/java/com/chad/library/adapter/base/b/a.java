@@ -1,0 +1,6 @@
+// Stand-in for the BaseRecyclerViewAdapterHelper library: a row that names its own view type.
+package com.chad.library.adapter.base.b;
+
+public interface a {
+    int getItemType();
+}
