@@ -4,10 +4,14 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elviren.bean.utils.AppConstants;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
@@ -38,6 +44,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Runs what a click left queued (ButterKnife's click debounce re-enables all views from there). */
+    @After
+    public void idleAfterTest() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds, at most 10 s. */
@@ -87,5 +99,17 @@ public abstract class AppTestBase {
                 .putString(AppConstants.custPhoneKey, user.get("CustPhone").getAsString()).commit();
         AppConstants.selectedAreaId = user.get("CustId").getAsString();
         AppConstants.selectedCategoryId = user.get("CrmId").getAsString();
+    }
+
+    /** The texts of view id in a list's rows, laid out tall enough to bind them all. */
+    protected static List<String> texts(RecyclerView rv, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView v = rv.getChildAt(i).findViewById(id);
+            if (v != null) out.add(v.getText().toString());
+        }
+        return out;
     }
 }

@@ -115,6 +115,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
     ArrayList<File>              imageFiles;
     private GridImageAdapter     imageAdapter;
     boolean                      timeToastShown = true;
+    int                          uploadedCount;
     String oneClassName="";
     String                         twoClassName="";
     private List<LocalMedia>     selectedMedia    = new ArrayList<>();
@@ -348,7 +349,8 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
             thirdImageUrl = imageUrl;
         }
 
-        if (imageFiles.size() - 1 == index) {
+        // The uploads run on separate threads in no fixed order: submit once all have arrived.
+        if (imageFiles.size() == ++uploadedCount) {
             submitAppointment();
         }
 
@@ -381,6 +383,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
                     } else {
                         String filename = new String("aaa");
                         appointmentPresenter.showProgress(this, "正在上传...");
+                        uploadedCount = 0;
                         if (imageFiles.size() == 0) {
                             submitAppointment();
                         } else {

@@ -20,6 +20,7 @@ import com.elviren.bean.ui.base.BaseActivity;
 import com.elviren.bean.ui.center.MallOrderAty;
 import com.elviren.bean.ui.center.ServiceOrderAty;
 import com.elviren.bean.ui.frag.GarbageClassifyFrag;
+import com.elviren.bean.ui.frag.IntegralMallFrag;
 import com.elviren.bean.ui.frag.PeopleService2Frag;
 import com.elviren.bean.ui.frag.PersonalCenterFrag;
 import com.elviren.bean.ui.frag.RecycleTerminalFrag;
@@ -33,7 +34,7 @@ import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 /**
- * Hosts four tab fragments that are switched by show and hide. It also checks for app updates and
+ * Hosts five tab fragments that are switched by show and hide. It also checks for app updates and
  * shows a guide once.
  */
 public class MainActivity extends BaseActivity implements FragmentCallbacks.FragmentCallback<Result>, OnTabItemSelectedListener {
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
     public RecycleTerminalFrag recycleFrag;
     public PeopleService2Frag peopleServiceFrag;
     public PersonalCenterFrag personalFrag;
+    public IntegralMallFrag mallFrag;
     @BindView(R.id.tab)
     PageBottomTabLayout tab;
     NavigationController tabBuilder;
@@ -102,24 +104,28 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
         AppConstants.selectedStatusId = prefs.getString(AppConstants.cardNo2Key, "-1");
         AppConstants.selectedShopId = prefs.getString(AppConstants.cardNo3Key, "-1");
         // Tab order sets the index passed to onSelected: 0 garbage, 1 people service, 2 recycle
-        // terminal, 3 personal. The fragments array must follow the same order.
+        // terminal, 3 personal, 4 points mall (added when first selected). The fragments array
+        // must follow the same order.
         tabBuilder = tab.custom()
                 .addItem(createTabItem(R.mipmap.ic_garbage_classify_normal, R.mipmap.ic_garbage_classify_selected, "垃圾分类"))
                 .addItem(createTabItem(R.mipmap.ic_people_service_normal, R.mipmap.ic_people_service_selected, "周边优惠"))
                 .addItem(createTabItem(R.mipmap.ic_recycle_terminal_normal, R.mipmap.ic_recycle_terminal_selected, "回收终端"))
                 .addItem(createTabItem(R.mipmap.ic_personal_center_normal, R.mipmap.ic_personal_center_selected, "个人中心"))
+                .addItem(createTabItem(R.mipmap.ic_integral_mall_normal, R.mipmap.ic_integral_mall_selected, "积分商城"))
                 .build();
         tabBuilder.addTabItemSelectedListener(this);
         garbageFrag = new GarbageClassifyFrag();
         recycleFrag = new RecycleTerminalFrag();
         peopleServiceFrag = new PeopleService2Frag();
         personalFrag = new PersonalCenterFrag();
+        mallFrag = new IntegralMallFrag();
         // Indexed by tab position. This order differs from the order of the add calls below.
         fragments = new Fragment[]{
                 garbageFrag, // index=0
                 peopleServiceFrag, // index=1
                 recycleFrag, // index=2
                 personalFrag, // index=3
+                mallFrag, // index=4
         };
         // All four fragments are added up front with only garbageFrag visible. Switching tabs then
         // only hides and shows, so each fragment keeps its state.
@@ -232,7 +238,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
             }
             if (requestCode == 2) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.hide(fragments[2]);
+                ft.hide(fragments[4]);
                 if (!fragments[3].isAdded()) {
                     ft.add(R.id.fl_Content, fragments[3]);
                 }

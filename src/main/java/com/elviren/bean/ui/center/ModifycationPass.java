@@ -83,6 +83,8 @@ public class ModifycationPass extends BaseActivity implements CodeCallbacks.Code
             if(countdown == 0){
                 mCode.setEnabled(true);
                 mCode.setText("获取验证码");
+                countdown = 120;
+                return;
             }else {
                 mCode.setText(countdown--+"秒后重试");
             }

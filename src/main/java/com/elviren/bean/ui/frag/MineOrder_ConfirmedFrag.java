@@ -115,7 +115,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
      * 本类对外刷新订单列表的方法
      */
     public void refreshOrders() {
-        // Like loadOrders, this asks for "0" without resetting page.
+        page = 0;
         mSwipeRefreshLayout.setRefreshing(true);
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                 AppConstants.selectedAreaId,

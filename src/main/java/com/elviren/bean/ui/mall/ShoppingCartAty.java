@@ -115,6 +115,7 @@ public class ShoppingCartAty extends BaseActivity implements
             cartItems.get(i).setChecked(mAllCb.isChecked());
         }
         adapter.notifyDataSetChanged();
+        execute();
     }
 
     @OnClick(R.id.tv_confirm)
@@ -150,6 +151,7 @@ public class ShoppingCartAty extends BaseActivity implements
             //设置空布局
             adapter.setEmptyView(emptyView);
         }
+        execute();
     }
 
     @Override

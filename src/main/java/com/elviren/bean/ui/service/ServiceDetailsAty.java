@@ -59,7 +59,7 @@ public class ServiceDetailsAty extends BaseActivity implements RollHeaderView.Ba
         mBanner.setOnHeaderViewClickListener(this);
         mBanner.setImgUrlData(mBannerData);
         mGoodsName.setText(service.getGoodsName());
-        setupToolbar("商品详情", true, true).showBackButton();
+        setupToolbar("商品详情", true, true).showBackButton().setRightText("购买");
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -76,6 +76,11 @@ public class ServiceDetailsAty extends BaseActivity implements RollHeaderView.Ba
 
     @Override
     public void onBannerClick(int position) { }
+
+    @Override
+    public void onRightTextClicked(TextView tv) {
+        launchIntentForResult(new Intent(this, BuyDetailsAty.class).putExtra("data", service), 1);
+    }
 
     @Override
     protected void onDestroy() {
