@@ -1,11 +1,15 @@
 package com.elviren.bean;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elviren.bean.utils.AppConstants;
@@ -99,6 +103,29 @@ public abstract class AppTestBase {
                 .putString(AppConstants.custPhoneKey, user.get("CustPhone").getAsString()).commit();
         AppConstants.selectedAreaId = user.get("CustId").getAsString();
         AppConstants.selectedCategoryId = user.get("CrmId").getAsString();
+    }
+
+    /** Clicks a view and runs the main looper, so ButterKnife's click debounce lets the next click through. */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a view, runs the main looper and returns the activity it started, if any. */
+    protected static Intent click(Activity a, View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Lays a view out at a phone's screen size. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     /** The texts of view id in a list's rows, laid out tall enough to bind them all. */

@@ -19,25 +19,17 @@ import com.tencent.android.tpush.XGPushConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginAtyTest extends AppTestBase {
 
-    static void fill(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     static LoginAty login(String phone, String pass, String captcha) {
         LoginAty a = Robolectric.buildActivity(LoginAty.class).setup().get();
-        fill(a, R.id.et_LUserName, phone);
-        fill(a, R.id.et_LPassWord, pass);
-        fill(a, R.id.et_Verification, captcha == null ? CaptchaManager.getInstance().getCode().toUpperCase() : captcha);
+        type(a, R.id.et_LUserName, phone);
+        type(a, R.id.et_LPassWord, pass);
+        type(a, R.id.et_Verification, captcha == null ? CaptchaManager.getInstance().getCode().toUpperCase() : captcha);
         click(a, R.id.btn_Login);
         return a;
     }
@@ -74,18 +66,18 @@ public class LoginAtyTest extends AppTestBase {
         assertFalse(a.isFinishing());
 
         RegisterAty r = Robolectric.buildActivity(RegisterAty.class).setup().get();
-        fill(r, R.id.et_Phone, "1390000000");
+        type(r, R.id.et_Phone, "1390000000");
         click(r, R.id.tv_Code);
         assertEquals("请正确输入手机号", ShadowToast.getTextOfLatestToast());
-        fill(r, R.id.et_Phone, "13900000002");
+        type(r, R.id.et_Phone, "13900000002");
         click(r, R.id.btn_Register);
         assertEquals("请将数据补充完整", ShadowToast.getTextOfLatestToast());
-        fill(r, R.id.et_PassWord, "abc123");
+        type(r, R.id.et_PassWord, "abc123");
         RegisterAtyTest.getCode(r, "13900000002");
-        fill(r, R.id.et_Register_Verification, "x" + server.state().smsCode("13900000002"));
+        type(r, R.id.et_Register_Verification, "x" + server.state().smsCode("13900000002"));
         click(r, R.id.btn_Register);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        fill(r, R.id.et_Phone, "13900000003");
+        type(r, R.id.et_Phone, "13900000003");
         click(r, R.id.btn_Register);
         assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.state().user("13900000002"));

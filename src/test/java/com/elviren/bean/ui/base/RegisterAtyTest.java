@@ -1,7 +1,5 @@
 package com.elviren.bean.ui.base;
 
-import static com.elviren.bean.ui.base.LoginAtyTest.click;
-import static com.elviren.bean.ui.base.LoginAtyTest.fill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +27,10 @@ public class RegisterAtyTest extends AppTestBase {
 
     /** Asks for the SMS code and waits until its answer has arrived (the progress dialog is gone). */
     static void getCode(Activity a, String phone) {
-        fill(a, R.id.et_Phone, phone);
+        type(a, R.id.et_Phone, phone);
         click(a, R.id.tv_Code);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        fill(a, R.id.et_Register_Verification, server.state().smsCode(phone));
+        type(a, R.id.et_Register_Verification, server.state().smsCode(phone));
     }
 
     @Test
@@ -59,7 +57,7 @@ public class RegisterAtyTest extends AppTestBase {
         assertEquals("获取验证码", code.getText().toString());
         assertTrue(code.isEnabled());
         assertEquals("获取验证码", code.getText().toString());
-        fill(r, R.id.et_PassWord, "pw2024");
+        type(r, R.id.et_PassWord, "pw2024");
         click(r, R.id.btn_Register);
         waitFor(r::isFinishing);
         assertEquals("pw2024", server.state().user("13900000001").get("CustPsd").getAsString());

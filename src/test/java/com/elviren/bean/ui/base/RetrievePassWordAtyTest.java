@@ -1,7 +1,5 @@
 package com.elviren.bean.ui.base;
 
-import static com.elviren.bean.ui.base.LoginAtyTest.click;
-import static com.elviren.bean.ui.base.LoginAtyTest.fill;
 import static com.elviren.bean.ui.base.LoginAtyTest.login;
 import static com.elviren.bean.ui.base.RegisterAtyTest.getCode;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +18,7 @@ public class RetrievePassWordAtyTest extends AppTestBase {
     public void setsANewLoginPasswordThatReplacesTheOldOne() {
         RetrievePassWordAty a = Robolectric.buildActivity(RetrievePassWordAty.class).setup().get();
         getCode(a, "13812345678");
-        fill(a, R.id.et_PassWord, "new789");
+        type(a, R.id.et_PassWord, "new789");
         click(a, R.id.btn_retrieve);
         waitFor(a::isFinishing);
         assertEquals("new789", seedUser("CustPsd"));

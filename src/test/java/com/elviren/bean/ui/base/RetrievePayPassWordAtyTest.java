@@ -1,7 +1,5 @@
 package com.elviren.bean.ui.base;
 
-import static com.elviren.bean.ui.base.LoginAtyTest.click;
-import static com.elviren.bean.ui.base.LoginAtyTest.fill;
 import static com.elviren.bean.ui.base.RegisterAtyTest.getCode;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +20,7 @@ public class RetrievePayPassWordAtyTest extends AppTestBase {
         RetrievePayPassWordAty a = Robolectric.buildActivity(RetrievePayPassWordAty.class).setup().get();
         assertEquals("找回支付密码", ((Button) a.findViewById(R.id.btn_retrieve)).getText().toString());
         getCode(a, "13812345678");
-        fill(a, R.id.et_PassWord, "112233");
+        type(a, R.id.et_PassWord, "112233");
         click(a, R.id.btn_retrieve);
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

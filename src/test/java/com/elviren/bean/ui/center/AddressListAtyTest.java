@@ -1,7 +1,5 @@
 package com.elviren.bean.ui.center;
 
-import static com.elviren.bean.ui.center.ModifyUserInfoAtyTest.type;
-import static com.elviren.bean.ui.center.ModifyUserInfoAtyTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

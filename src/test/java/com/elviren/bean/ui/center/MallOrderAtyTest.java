@@ -42,7 +42,7 @@ public class MallOrderAtyTest extends AppTestBase {
             shadowOf(a).receiveResult(open, shadowOf(details).getResultCode(), null);
             waitFor(() -> done.getAdapter().getItemCount() == 2 && "已收货".equals(MineOrderAtyTest.row(all, 0, R.id.tv_State)));
             waitFor(() -> {
-                MineOrderAtyTest.layout(waiting);
+                layout(waiting);
                 return waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_GoodsName) == null;
             });
             synchronized (server.state()) {

@@ -37,10 +37,6 @@ public class MineOrderAtyTest extends AppTestBase {
         return ((FragmentAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv);
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
 
     static String row(RecyclerView rv, int i, int id) {
         layout(rv);

@@ -17,7 +17,6 @@ import com.elviren.bean.utils.AppConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ModifyUserInfoAtyTest extends AppTestBase {
@@ -40,14 +39,7 @@ public class ModifyUserInfoAtyTest extends AppTestBase {
         shadowOf(profile).receiveResult(opened, Activity.RESULT_OK, shadowOf(m).getResultIntent());
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     @Test
     public void editsTheUserName() {

@@ -22,7 +22,6 @@ import com.elviren.bean.utils.AppConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class GarbageClassifyFragTest extends AppTestBase {
@@ -36,11 +35,6 @@ public class GarbageClassifyFragTest extends AppTestBase {
         return f;
     }
 
-    static Intent click(Activity a, View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(a).getNextStartedActivity();
-    }
 
     static String cell(GarbageClassifyFrag f, int position) {
         return ((TextView) f.rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.apt_classify_text)).getText().toString();

@@ -34,7 +34,7 @@ public class IntegralMallFragTest extends AppTestBase {
         ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(4).performClick();
         IntegralMallFrag f = a.mallFrag;
         waitFor(() -> f.mRecyclerView.getAdapter().getItemCount() == 11 && ((ViewPager) f.VP_Banner.getChildAt(0)).getAdapter().getCount() == 1);
-        PeopleService2FragTest.layout(f.getView());
+        layout(f.getView());
         RecyclerView rv = f.mRecyclerView;
         GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) rv.getLayoutManager()).getSpanSizeLookup();
         assertArrayEquals(new int[]{10, 4, 2, 5}, new int[]{spans.getSpanSize(0), spans.getSpanSize(1), spans.getSpanSize(2), spans.getSpanSize(10)});
@@ -42,20 +42,20 @@ public class IntegralMallFragTest extends AppTestBase {
         for (int i = 0; i < names.length; i++)
             assertEquals(names[i], ((TextView) rv.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.text)).getText().toString());
 
-        Intent goods = PersonalCenterFragTest.click(a, rv.findViewHolderForAdapterPosition(2).itemView);
+        Intent goods = click(a, rv.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(GoodsListAty.class.getName(), goods.getComponent().getClassName());
         assertEquals("400-410-411", goods.getStringExtra("cate"));
-        Intent heading = PersonalCenterFragTest.click(a, rv.findViewHolderForAdapterPosition(5).itemView);
+        Intent heading = click(a, rv.findViewHolderForAdapterPosition(5).itemView);
         assertEquals(ClassifyAty.class.getName(), heading.getComponent().getClassName());
         assertEquals(1, heading.getIntExtra("position", -1));
-        assertEquals(ClassifyAty.class.getName(), PersonalCenterFragTest.click(a, f.getView().findViewById(R.id.tv_LeftImg)).getComponent().getClassName());
-        Intent web = PersonalCenterFragTest.click(a, ((ViewPager) f.VP_Banner.getChildAt(0)).getChildAt(0));
+        assertEquals(ClassifyAty.class.getName(), click(a, f.getView().findViewById(R.id.tv_LeftImg)).getComponent().getClassName());
+        Intent web = click(a, ((ViewPager) f.VP_Banner.getChildAt(0)).getChildAt(0));
         assertEquals(WebAty.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/webapp/garbage.html"));
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ct_recommend).performClick();
         assertEquals("为您推荐", ShadowToast.getTextOfLatestToast());
 
-        Intent cart = PersonalCenterFragTest.click(a, f.getView().findViewById(R.id.tv_RightImg));
+        Intent cart = click(a, f.getView().findViewById(R.id.tv_RightImg));
         assertEquals(ShoppingCartAty.class.getName(), cart.getComponent().getClassName());
         shadowOf(a).receiveResult(cart, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();

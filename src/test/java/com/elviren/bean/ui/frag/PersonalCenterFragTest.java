@@ -59,11 +59,6 @@ public class PersonalCenterFragTest extends AppTestBase {
         return a;
     }
 
-    static Intent click(Activity a, View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(a).getNextStartedActivity();
-    }
 
     @Test
     public void loggedOutGatesToLoginAndShowsTheUserOnceLoggedIn() {

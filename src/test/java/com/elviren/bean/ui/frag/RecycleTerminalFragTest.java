@@ -58,6 +58,6 @@ public class RecycleTerminalFragTest extends AppTestBase {
         assertEquals(3, map.getOverlays().size());
         f.mTerminal.performClick();
         assertEquals(4, map.getOverlays().size());
-        assertEquals(LoginAty.class.getName(), GarbageClassifyFragTest.click(a, f.getView().findViewById(R.id.iv_appointment)).getComponent().getClassName());
+        assertEquals(LoginAty.class.getName(), click(a, f.getView().findViewById(R.id.iv_appointment)).getComponent().getClassName());
     }
 }

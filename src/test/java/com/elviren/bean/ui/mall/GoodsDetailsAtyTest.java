@@ -41,7 +41,7 @@ public class GoodsDetailsAtyTest extends AppTestBase {
         ViewGroup colors = aty.findViewById(R.id.tf_color), sizes = aty.findViewById(R.id.tf_size);
         assertEquals("黑色", ((TextView) colors.getChildAt(1)).getText().toString());
 
-        ShoppingCartAtyTest.click(aty, R.id.tv_addCart);
+        click(aty, R.id.tv_addCart);
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         colors.getChildAt(1).performClick();
         assertEquals("900", ((TextView) aty.findViewById(R.id.tv_Bonus)).getText().toString());

@@ -1,6 +1,5 @@
 package com.elviren.bean.ui.mall;
 
-import static com.elviren.bean.ui.mall.ShoppingCartAtyTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +51,7 @@ public class OrderAffirmAtyTest extends AppTestBase {
         assertEquals("138****5678", ((TextView) aty.findViewById(R.id.tv_AddrPhone)).getText().toString());
 
         click(aty, R.id.tv_Buy);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("购买商品成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

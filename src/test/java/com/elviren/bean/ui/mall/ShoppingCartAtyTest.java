@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -50,10 +48,6 @@ public class ShoppingCartAtyTest extends AppTestBase {
     }
 
     /** A click, then the main looper runs (ButterKnife lets the next click through only then). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static View row(ShoppingCartAty aty, int i, int id) {
         return aty.mRecyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
