@@ -1,6 +1,7 @@
 package com.elviren.bean.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elviren.bean.R;
 import com.elviren.bean.entities.TwoClassifyEntities;
+import com.elviren.bean.ui.ClassifyDetailsAty;
 import com.elviren.bean.utils.AppConstants;
 
 import java.util.List;
@@ -45,6 +47,10 @@ public class ClassifyTwoLevelAdapter extends BaseQuickAdapter<TwoClassifyEntitie
         Glide.with(mContext).load(AppConstants.imageBaseUrl + item.getCateImage()).into(((ImageView) helper.getView(R.id.apt_two_classify_img)));
         helper.setText(R.id.apt_two_classify_bonus, item.getBonus() + "分" + "/" + item.getCateUnit());
         helper.setText(R.id.tv_num, item.getNumber());
+        // Tapping the item's image or name opens its details; tag is the category name.
+        View.OnClickListener openDetails = v -> activity.startActivity(new Intent(activity, ClassifyDetailsAty.class).putExtra("data", item).putExtra("name", tag));
+        helper.getView(R.id.apt_two_classify_img).setOnClickListener(openDetails);
+        helper.getView(R.id.apt_two_classify_name).setOnClickListener(openDetails);
         TextView mDel = helper.getView(R.id.tv_reduce);
         TextView mNum = helper.getView(R.id.tv_num);
         TextView mIncrease = helper.getView(R.id.tv_add);

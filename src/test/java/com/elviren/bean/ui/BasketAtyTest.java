@@ -14,7 +14,6 @@ import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
 import com.elviren.bean.entities.TwoClassifyEntities;
 import com.elviren.bean.storage.BasketDao;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,29 +24,30 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.State;
-
 public class BasketAtyTest extends AppTestBase {
 
-    private static Intent add(String categoryId, String number) {
-        TwoClassifyEntities.DataBean item;
-        synchronized (server.state()) {
-            item = new Gson().fromJson(State.where(server.state().class2, "CategoryId", categoryId).get(0), TwoClassifyEntities.DataBean.class);
-        }
-        ClassifyDetailsAty aty = Robolectric.buildActivity(ClassifyDetailsAty.class,
-                new Intent().putExtra("data", item).putExtra("name", "纸类")).setup().get();
+    /** Taps a row's item in the second-level list, types the quantity in its details and adds it. */
+    private static void add(TwoLevelAty list, int row, String number) {
+        RecyclerView rv = list.findViewById(R.id.rv);
+        Intent details = click(list, rv.getChildAt(row).findViewById(R.id.apt_two_classify_name));
+        assertEquals("纸类", details.getStringExtra("name"));
+        ClassifyDetailsAty aty = Robolectric.buildActivity(ClassifyDetailsAty.class, details).setup().get();
         ((EditText) aty.findViewById(R.id.et_Number)).setText(number);
         ShadowLooper.idleMainLooper();
         aty.findViewById(R.id.add).performClick();
-        return shadowOf(aty).getNextStartedActivity();
     }
 
     @Test
     public void basketDeletesAndDeliversTheCheckedItems() {
         logIn();
-        add("11", "3");
-        add("12", "1");
-        add("11", "2");
+        TwoLevelAty list = Robolectric.buildActivity(TwoLevelAty.class,
+                new Intent().putExtra("id", "1").putExtra("name", "纸类")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        add(list, 0, "3");
+        add(list, 1, "1");
+        add(list, 0, "2");
         ShadowDialog.getLatestDialog().findViewById(R.id.matecommon_positive).performClick();
 
         BasketAty aty = Robolectric.buildActivity(BasketAty.class).setup().get();

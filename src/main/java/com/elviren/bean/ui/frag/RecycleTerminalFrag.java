@@ -450,13 +450,14 @@ public class RecycleTerminalFrag extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK with request code 1 opens the order list, on the tab passed as "item" 2.
+        // Only RESULT_OK with request code 2 (the appointment) opens the order list, on the
+        // appointments tab passed as "item" 1.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                if (requestCode == 1) {
+                if (requestCode == 2) {
                     //RESULT_OK
                     Intent intent = new Intent(getContext(), MineOrderAty.class);
-                    intent.putExtra("item", 2);
+                    intent.putExtra("item", 1);
                     launchIntent(intent);
                 }
                 break;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -17,8 +19,10 @@ import com.baidu.mapapi.model.LatLng;
 import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
 import com.elviren.bean.entities.TerminalEntities;
+import com.elviren.bean.ui.AddAppointmentAty;
 import com.elviren.bean.ui.MainActivity;
 import com.elviren.bean.ui.base.LoginAty;
+import com.elviren.bean.ui.center.MineOrderAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,5 +63,12 @@ public class RecycleTerminalFragTest extends AppTestBase {
         f.mTerminal.performClick();
         assertEquals(4, map.getOverlays().size());
         assertEquals(LoginAty.class.getName(), click(a, f.getView().findViewById(R.id.iv_appointment)).getComponent().getClassName());
+        logIn();
+        Intent book = click(a, f.getView().findViewById(R.id.iv_appointment));
+        assertEquals(AddAppointmentAty.class.getName(), book.getComponent().getClassName());
+        shadowOf(a).receiveResult(book, Activity.RESULT_OK, null);
+        Intent orders = shadowOf(a).getNextStartedActivity();
+        assertEquals(MineOrderAty.class.getName(), orders.getComponent().getClassName());
+        assertEquals(1, orders.getIntExtra("item", 0));
     }
 }
