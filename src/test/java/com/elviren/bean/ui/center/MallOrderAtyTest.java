@@ -19,13 +19,19 @@ import stubserver.State;
 
 public class MallOrderAtyTest extends AppTestBase {
 
+    /** True when the list's one row is an order, not the loading view that the adapter counts as a row too. */
+    private static boolean oneOrder(RecyclerView rv) {
+        layout(rv);
+        return rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_State) != null;
+    }
+
     @Test
     public void eachTabListsItsOrdersAndAllReloadAfterAConfirmedReceipt() {
         logIn();
         try {
             MallOrderAty a = Robolectric.buildActivity(MallOrderAty.class).setup().get();
             RecyclerView all = MineOrderAtyTest.list(a, 0), waiting = MineOrderAtyTest.list(a, 1), done = MineOrderAtyTest.list(a, 2);
-            waitFor(() -> all.getAdapter().getItemCount() == 2 && waiting.getAdapter().getItemCount() == 1 && done.getAdapter().getItemCount() == 1);
+            waitFor(() -> all.getAdapter().getItemCount() == 2 && oneOrder(waiting) && oneOrder(done));
             assertEquals("洗发水", MineOrderAtyTest.row(waiting, 0, R.id.tv_GoodsName));
             assertEquals("待收货", MineOrderAtyTest.row(waiting, 0, R.id.tv_State));
             assertEquals("180分", MineOrderAtyTest.row(waiting, 0, R.id.tv_Price));
