@@ -119,11 +119,11 @@ final class Api {
         return ok("发送成功", new JsonPrimitive(code));
     }
 
-    /** A code must have been issued to the phone; a code in the body (the app sends none) must match it. */
+    /** A code must have been issued to the phone, and the body must carry it. */
     private String smsError(String phone, JsonObject b) {
         String issued = st.smsCodes.get(phone), given = s(b, "SmsCode", "VerifyCode", "CheckCode", "Verification", "Code");
         if (issued == null) return "请先获取验证码";
-        return given != null && !given.equals(issued) ? "验证码错误" : null;
+        return !issued.equals(given) ? "验证码错误" : null;
     }
 
     private JsonObject resetPassword(JsonObject b, boolean pay) {

@@ -61,7 +61,7 @@ import java.util.zip.ZipOutputStream;
  * or a path segment), status 3/4 → 1000.</li>
  * <li>getmessage returns the code in Data (the app compares it itself) and keeps it per phone;
  * register, newpassword, newpaypassword and modifymessage type 2 need a code issued to that phone
- * and, if the body carries one (SmsCode/VerifyCode/Code), that it matches.</li>
+ * and that code in the body (VerifyCode; SmsCode/Code are read too).</li>
  * <li>adddeliver: the bin credits at once (order status 2, "+N" points row); addapoint orders wait
  * at status 3 until {@code confirmRecycleOrder}. addevaluate needs status 1, 5 or 6.</li>
  * <li>goodspay/severpay check a pay password only if the body carries PayPwd (the app sends

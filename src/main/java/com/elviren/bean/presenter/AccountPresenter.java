@@ -93,7 +93,7 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
 
             @Override
             public void onError(Throwable e, String cached) {
-
+                Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, false, "正在登录...", false);
     }

@@ -63,7 +63,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
 
             @Override
             public void onError(Throwable cause, String data) {
-
+                Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, false, "正在登录...", false);
     }
@@ -85,6 +85,10 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
             @Override
             public void onError(Throwable cause, String data) {
                 if (data != null && !data.equals("")) {
+                    IntegralDetailsEntities phoneEntities = new Gson().fromJson(data, IntegralDetailsEntities.class);
+                    if (phoneEntities.getCode() == 0) {
+                        ((IntegralCallbacks.IntegralCallback) view).onSuccess(phoneEntities);
+                    }
                 }
             }
         }, false, "请稍候...", false);

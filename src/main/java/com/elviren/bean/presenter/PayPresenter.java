@@ -49,7 +49,7 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
 
             @Override
             public void onError(Throwable e, String cached) {
-
+                Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, true, "请稍候...", false);
     }
@@ -85,7 +85,7 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
 
             @Override
             public void onError(Throwable e, String cached) {
-
+                Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, true, "请稍候...", false);
     }

@@ -30,13 +30,15 @@ public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeC
     }
 
     /**
-     * Posts UserPhone and UserPasswd. The server message is shown on both outcomes, but only code
-     * 0 reaches the view through onSuccess.
+     * Posts UserPhone, UserPasswd and the SMS code that the user typed (VerifyCode), which the
+     * server checks. The server message is shown on both outcomes, but only code 0 reaches the view
+     * through onSuccess.
      */
-    public void login(String url, String phone, String password) {
+    public void login(String url, String phone, String password, String code) {
         Map<String, String> param = new HashMap<>();
         param.put("UserPhone", phone);
         param.put("UserPasswd", password);
+        param.put("VerifyCode", code);
 
         String json = new Gson().toJson(param);
         apiClient.postJsonCached(url, json, new DataCallback<String>() {
@@ -51,9 +53,9 @@ public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeC
                 }
             }
 
-            // Failures show no toast and reach no view callback.
             @Override
             public void onError(Throwable throwable, String response) {
+                Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, true, "请稍候...", false);
     }

@@ -57,12 +57,13 @@ public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSen
     }
 
     /******************************** 完成注册 **********************************/
-    public void register(String url, String phone, String password) {
-        // Sends the same UserPhone and UserPasswd keys as login. The only difference is the url
-        // passed in.
+    public void register(String url, String phone, String password, String code) {
+        // Sends the same UserPhone, UserPasswd and VerifyCode keys as registration. The only
+        // difference is the url passed in.
         Map<String, String> param = new HashMap<>();
         param.put("UserPhone", phone);
         param.put("UserPasswd", password);
+        param.put("VerifyCode", code);
 
         String json = new Gson().toJson(param);
         apiClient.postJsonCached(url, json, new DataCallback<String>() {
@@ -77,9 +78,9 @@ public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSen
                 }
             }
 
-            // Failures show no toast and reach no view callback.
             @Override
             public void onError(Throwable throwable, String response) {
+                Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, true, "请稍候...", false);
     }

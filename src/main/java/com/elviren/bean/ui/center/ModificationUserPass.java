@@ -58,8 +58,8 @@ public class ModificationUserPass extends BaseActivity implements PlainCallbacks
         modifyType = getIntent().getIntExtra("modify",0);
         if (modifyType==9) {
             setupToolbar(getIntent().getStringExtra("title"), true, true).showBackButton();
-            mEtInfo2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            mEtInfo3.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mEtInfo2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mEtInfo3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         }else
         {

@@ -226,6 +226,8 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "身份证出生日期无效", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (modifyType==2) {
                     if (!isValidPhone(mEt1.getText().toString())) {

@@ -26,7 +26,7 @@ public class ModifycationAffirmAty extends BaseActivity {
         mPhone.setText("您当前的手机号码是 " + getIntent().getStringExtra("data"));
     }
 
-    @OnClick(R.id.btn_Next)
+    @OnClick(R.id.btn_True)
     public void clickTrue(){
         launchIntentForResult(new Intent(this,ModifycationPass.class).putExtra("phone",getIntent().getStringExtra("data")).putExtra("modify",getIntent().getIntExtra("modify",0)),2);
     }

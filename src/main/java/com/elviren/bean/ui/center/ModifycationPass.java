@@ -60,7 +60,7 @@ public class ModifycationPass extends BaseActivity implements CodeCallbacks.Code
                         && mVerification.getText().toString().equals(verifyCode) && !verifyCode.equals("-1")) {
                     presenter.modifyCustomer(AppConstants.apiBaseUrl + "modifymessage",
                             AppConstants.selectedAreaId, modifyType + "",
-                            modifyKeys[modifyType], mPhone.getText().toString(), null, null);
+                            modifyKeys[modifyType], mPhone.getText().toString(), "VerifyCode", mVerification.getText().toString());
                 } else {
                     Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 }

@@ -63,7 +63,7 @@ public class OrderDetailAty extends BaseActivity {
             }
             mAppLayout.setVisibility(View.VISIBLE);
             mRName.setText(orderData.get(0).getWorkerName());
-            mPhone.setText("55501234");
+            mPhone.setText(orderData.get(0).getWorkerPhone());
         }else {
             setupToolbar("订单详情", true, true).showBackButton();
             if(orderData.get(0).getCastTime() != null && !orderData.get(0).getCastTime().equals("") && Long.parseLong(orderData.get(0).getCastTime())>0){

@@ -52,8 +52,8 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
     {
         super.initData();
         presenter = new PayPresenter<>(this, this);
-        // payEntities stays null until onSuccess(PayEntities) fires, and clickCommit dereferences it,
-        // so clickCommit expects this lookup to have returned first.
+        // payEntities stays null until onSuccess(PayEntities) fires; until then clickCommit does
+        // nothing.
         presenter.getPayDetail(AppConstants.apiBaseUrl + "getmerchant", getIntent().getStringExtra("sid"));
     }
 
@@ -62,6 +62,9 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
     {
         // Nothing is sent until the positive button is pressed. The negative listener is empty, so
         // cancelling leaves all state as it was.
+        if (payEntities == null) {
+            return;
+        }
         new CommonDialogBuilder(this).builder().setMessage("即将向 " + payEntities.getData().getEmpName() + " 支付 " + mMoney.getText().toString() + " 积分")
                 .setPositiveButton("确认", new View.OnClickListener()
                 {

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
+import com.elviren.bean.utils.AppConstants;
 import com.jzxiang.pickerview.TimePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -61,5 +63,18 @@ public class IntegralDetailsTest extends AppTestBase {
         a.findViewById(R.id.tv_reset).performClick();
         waitFor(() -> texts(rv, R.id.tv_Name).size() == 6);
         assertEquals("", ((TextView) a.findViewById(R.id.et_maxmum)).getText().toString());
+    }
+
+    @Test
+    public void aPointsRefreshThatCannotReachTheServerSaysSo() throws Exception {
+        logIn();
+        String api = AppConstants.apiBaseUrl;
+        AppConstants.apiBaseUrl = deadApiUrl();
+        try {
+            Robolectric.buildActivity(IntegralDetails.class).setup();
+            waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppConstants.apiBaseUrl = api;
+        }
     }
 }

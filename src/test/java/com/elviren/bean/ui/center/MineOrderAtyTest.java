@@ -24,8 +24,6 @@ import stubserver.State;
 
 import org.junit.Test;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,11 +121,7 @@ public class MineOrderAtyTest extends AppTestBase {
     public void unreachableServerShowsErrorViewsAndAUserWithoutOrdersEmptyOnesThatReloadOnTap() throws Exception {
         logIn();
         String api = AppConstants.apiBaseUrl;
-        int dead;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            dead = s.getLocalPort();
-        }
-        AppConstants.apiBaseUrl = "http://127.0.0.1:" + dead + "/AppService.svc/dataac/";
+        AppConstants.apiBaseUrl = deadApiUrl();
         MineOrderAty a = Robolectric.buildActivity(MineOrderAty.class).setup().get();
         RecyclerView[] tabs = {list(a, 0), list(a, 1), list(a, 2)};
         for (RecyclerView rv : tabs) waitFor(() -> shows(rv, "加载失败，点击重试"));

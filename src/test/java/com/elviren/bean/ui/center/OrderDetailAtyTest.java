@@ -61,7 +61,7 @@ public class OrderDetailAtyTest extends AppTestBase {
         assertTrue(preview.getDataString().endsWith("/img/cate/2.png"));
         ShadowLooper.idleMainLooper();
         aty.findViewById(R.id.tv_Phone).performClick();
-        assertEquals("tel:55501234", shadowOf(aty).getNextStartedActivity().getDataString());
+        assertEquals("tel:13900000001", shadowOf(aty).getNextStartedActivity().getDataString());
 
         TextView evaluate = aty.findViewById(R.id.tv_RightText);
         assertEquals(View.VISIBLE, evaluate.getVisibility());

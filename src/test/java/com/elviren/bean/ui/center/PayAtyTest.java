@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
 import com.elviren.bean.ui.ScannerActivity;
+import com.elviren.bean.utils.AppConstants;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -58,5 +59,26 @@ public class PayAtyTest extends AppTestBase {
         pay(aty, "100", "654321");
         assertTrue(aty.isFinishing());
         assertEquals(before - 100, Long.parseLong(seedUser("Bonus")));
+    }
+
+    @Test
+    public void commitWaitsForTheMerchantAndAPaymentThatCannotBeSentSaysSo() throws Exception {
+        logIn();
+        PayAty unknown = Robolectric.buildActivity(PayAty.class, new Intent().putExtra("sid", "999")).setup().get();
+        waitFor(() -> "商家不存在".equals(ShadowToast.getTextOfLatestToast()));
+        unknown.findViewById(R.id.btn_commit).performClick();
+        assertFalse(unknown.isFinishing());
+
+        PayAty aty = Robolectric.buildActivity(PayAty.class, new Intent().putExtra("sid", "1")).setup().get();
+        waitFor(() -> ((TextView) aty.findViewById(R.id.tv_ShopName)).getText().length() > 0);
+        String api = AppConstants.apiBaseUrl;
+        AppConstants.apiBaseUrl = deadApiUrl();
+        try {
+            pay(aty, "100", "654321");
+        } finally {
+            AppConstants.apiBaseUrl = api;
+        }
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(aty.isFinishing());
     }
 }

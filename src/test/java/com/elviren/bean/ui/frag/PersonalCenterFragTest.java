@@ -164,6 +164,24 @@ public class PersonalCenterFragTest extends AppTestBase {
     }
 
     @Test
+    public void aReLoginThatCannotReachTheServerKeepsTheUserAndSaysSo() throws Exception {
+        logIn();
+        MainActivity a = personalTab();
+        PersonalCenterFrag f = a.personalFrag;
+        waitFor(() -> f.getView().findViewById(R.id.mine_location).getParent() != f.mOrder.getParent());
+        String api = AppConstants.apiBaseUrl;
+        AppConstants.apiBaseUrl = deadApiUrl();
+        try {
+            ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(3).performClick();
+            waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppConstants.apiBaseUrl = api;
+        }
+        assertEquals("张三", f.mName.getText().toString());
+        assertEquals("10001", a.getSharedPreferences(AppConstants.infoKey, Context.MODE_PRIVATE).getString(AppConstants.custIdKey, ""));
+    }
+
+    @Test
     public void refusedStoredLoginShowsAccountDeletedDialog() {
         logIn();
         synchronized (server.state()) {
