@@ -60,11 +60,12 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
     @OnClick(R.id.btn_commit)
     public void clickCommit()
     {
-        // Nothing is sent until the positive button is pressed. The negative listener is empty, so
-        // cancelling leaves all state as it was.
-        if (payEntities == null) {
+        if (payEntities == null)
+        {
             return;
         }
+        // Nothing is sent until the positive button is pressed. The negative listener is empty, so
+        // cancelling leaves all state as it was.
         new CommonDialogBuilder(this).builder().setMessage("即将向 " + payEntities.getData().getEmpName() + " 支付 " + mMoney.getText().toString() + " 积分")
                 .setPositiveButton("确认", new View.OnClickListener()
                 {
