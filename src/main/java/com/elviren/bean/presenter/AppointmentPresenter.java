@@ -168,6 +168,7 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
 
             @Override
             public void onError(Throwable throwable, String response) {
+                hideProgress();
                 Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
         }, false, "正在预约...", false);
@@ -256,13 +257,12 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                         // The buffer is sized from the file length, cast to int.
                         imgByte = new byte[(int) imgFile.length()];
                         int count = 0;
-                        while (true) {
-                            int length = inputStream.read(imgByte);
+                        while (count < imgByte.length) {
+                            int length = inputStream.read(imgByte, count, imgByte.length - count);
                             if (length == -1) {
                                 break;
                             }
                             count += length;
-                            inputStream.read(imgByte);
                         }
                         inputStream.close();
                     } catch (FileNotFoundException e1) {
@@ -323,8 +323,12 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                         }
                     } catch (ClientProtocolException e) {
                         e.printStackTrace();
+                        context.runOnUiThread(() -> showUploadError());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        context.runOnUiThread(() -> showUploadError());
+                    } finally {
+                        httpClient.getConnectionManager().shutdown();
                     }
                 }
             }

@@ -169,6 +169,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
             oneId = savedInstanceState.getString("oneId");
             twoId = savedInstanceState.getString("twoId");
             twoObjList=savedInstanceState.getParcelableArrayList("twoObjList");
+            selectedTwoLevel = savedInstanceState.getParcelable("twoLevelObj");
             twoNameList=savedInstanceState.getStringArrayList("twoNameList");
             oneLevelText=savedInstanceState.getString("oneLevel");
             twoLevelText=savedInstanceState.getString("twoLevel");
@@ -277,7 +278,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
 
     @OnTextChanged(R.id.et_Number)
     public void changeNumber(CharSequence s, int start, int before, int count) {
-        if (!s.toString().equals("")) {
+        if (!s.toString().equals("") && !s.toString().equals(".")) {
             if(selectedTwoLevel!=null){
                 mPrice.setText(""+Double.parseDouble(s.toString()) * Double.parseDouble(selectedTwoLevel.getBonus()));
                 priceText = "" + Double.parseDouble(s.toString()) * Double.parseDouble(selectedTwoLevel.getBonus());
@@ -532,8 +533,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
                 twoClassName = selectedTwoLevel.getCateName();
                 twoId = selectedTwoLevel.getCategoryId();
 
-                    mPrice.setText(""+Integer.parseInt("1") * Integer.parseInt(selectedTwoLevel.getBonus()));
-                    priceText = "" + Integer.parseInt("1") * Integer.parseInt(selectedTwoLevel.getBonus());
+                    changeNumber(mNumber.getText(), 0, 0, 0);
 
 
             }
@@ -604,6 +604,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
         outstate.putString("twoId", twoId);
 
         outstate.putParcelableArrayList("twoObjList", twoObjList);
+        outstate.putParcelable("twoLevelObj", selectedTwoLevel);
         outstate.putStringArrayList("twoNameList", twoNameList);
         outstate.putInt("sCount", selectedMedia.size());
 

@@ -64,9 +64,9 @@ public class ClassifyDetailsAty extends BaseActivity {
 
   @OnTextChanged(R.id.et_Number)
   public void changeNumber(CharSequence s, int start, int before, int count) {
-    // Empty input shows 0. Otherwise the total is quantity times bonus, rounded to two decimals;
-    // for example, 2.5 at bonus 3 gives 7.5.
-    if (!s.toString().equals("")) {
+    // Empty input, or a lone "." that is no number yet, shows 0. Otherwise the total is quantity
+    // times bonus, rounded to two decimals; for example, 2.5 at bonus 3 gives 7.5.
+    if (!s.toString().equals("") && !s.toString().equals(".")) {
       mAllBonus.setText("总计:" + NumberUtils.roundToTwoDecimals(Double.parseDouble(s.toString()) * Double.parseDouble(goods.getBonus())) + "分");
     } else {
       mAllBonus.setText("总计:0分");
@@ -82,7 +82,7 @@ public class ClassifyDetailsAty extends BaseActivity {
       this.launchIntentForResult(new Intent(this, LoginAty.class), 100);
       return;
     }
-    if (mNumber.getText().toString().equals("")) {
+    if (mNumber.getText().toString().equals("") || mNumber.getText().toString().equals(".")) {
       Toast.makeText(this, "请输入数量", Toast.LENGTH_SHORT).show();
     } else {
 

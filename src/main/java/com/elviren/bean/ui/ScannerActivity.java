@@ -103,7 +103,9 @@ ArrayList <HashMap<String,String>>goodsParams;
             if (result.getText().contains("2#")) {
                 // Example: "X2#1230fY" splits into "X" and "1230fY", then on "0f" into "123" and
                 // "Y", so sid is "123".
-                String[] strings = result.getText().split("2#");
+                // The limit -1 keeps a trailing empty part, so a code ending in "2#" still has
+                // a second element (empty, and so without "0f").
+                String[] strings = result.getText().split("2#", -1);
                 if (strings[1].contains("0f")) {
                     String[] sids = strings[1].split("0f");
                     launchIntent(new Intent(this, PayAty.class).putExtra("sid", sids[0]));

@@ -124,26 +124,22 @@ public class WebAty extends BaseActivity {
 
     }
     /**
-     * Copies in 8 KB (8192-byte) chunks, then closes both streams. Any exception is printed and
-     * not rethrown.
+     * Copies in 8 KB (8192-byte) chunks, then closes both streams, also when the copy fails. Any
+     * exception is printed and not rethrown.
      */
     public static void copyStream(InputStream is, File file) {
-        try {
-            //通过文件对象创建对应输出流对象
-            OutputStream os = new FileOutputStream(file);
+        //通过文件对象创建对应输出流对象
+        try (InputStream in = is; OutputStream os = new FileOutputStream(file)) {
             //定义数组范围
             byte[] b = new byte[1024 * 8];
             //定义长度
             int len;
             //循环读取文件与输出到文件里面
-            while ((len = is.read(b, 0, b.length)) != -1) {
+            while ((len = in.read(b, 0, b.length)) != -1) {
                 // Writes only len bytes, because the last read may fill less than the whole
                 // buffer.
                 os.write(b, 0, len);
             }
-            //关闭流
-            os.close();
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.elviren.bean.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,11 +34,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -195,11 +199,56 @@ public class AddAppointmentAtyTest extends AppTestBase {
         bin.handleResult(new Result("http://example.com/x", null, null, BarcodeFormat.QR_CODE));
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
         ScannerActivity shop = Robolectric.buildActivity(ScannerActivity.class, new Intent().putExtra("from", "mine")).setup().get();
-        for (String code : new String[]{"022Bdb000042", "SHOP2#1"}) {
+        for (String code : new String[]{"022Bdb000042", "SHOP2#1", "SHOP2#"}) {
             ShadowToast.reset();
             shop.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
             assertEquals("无效商家", ShadowToast.getTextOfLatestToast());
         }
         assertTrue(shadowOf(shop).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void priceTakesTheQuantityTypedFirstAndADecimalBonusAndOutlivesRecreation() {
+        synchronized (server.state()) {
+            State.where(server.state().class2, "CategoryId", "51").get(0).addProperty("Bonus", "12.5");
+        }
+        try {
+            ActivityController<AddAppointmentAty> controller = Robolectric.buildActivity(AddAppointmentAty.class).setup();
+            aty = controller.get();
+            ((EditText) aty.findViewById(R.id.et_Number)).setText("3");
+            chooseLevels();
+            assertEquals("37.5", text(R.id.tv_price));
+            aty = controller.recreate().get();
+            assertEquals("37.5", text(R.id.tv_price));
+            ((EditText) aty.findViewById(R.id.et_Number)).setText("2");
+            assertEquals("25.0", text(R.id.tv_price));
+            ((EditText) aty.findViewById(R.id.et_Number)).setText(".");
+            assertEquals("0", text(R.id.tv_price));
+        } finally {
+            synchronized (server.state()) {
+                State.where(server.state().class2, "CategoryId", "51").get(0).addProperty("Bonus", "50");
+            }
+        }
+    }
+
+    @Test
+    public void uploadThatCannotReachTheServerSaysSoAndHidesTheProgress() throws Exception {
+        chooseLevels();
+        ShadowLooper.idleMainLooper();
+        aty.findViewById(R.id.tv_date).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.matecommon_sheet_items)).getChildAt(0).performClick();
+        addPhotos("d.jpg");
+        String api = AppConstants.apiBaseUrl;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            AppConstants.apiBaseUrl = "http://127.0.0.1:" + s.getLocalPort() + "/AppService.svc/dataac/";
+        }
+        try {
+            submit();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(progress.isShowing());
+        } finally {
+            AppConstants.apiBaseUrl = api;
+        }
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,5 +78,17 @@ public class BasketAtyTest extends AppTestBase {
         assertEquals("报纸", goods.get(0).getCateName());
         assertEquals("5.0", goods.get(0).getNumber());
         assertEquals("纸类", goods.get(0).getSupperName());
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoQuantity() {
+        logIn();
+        TwoLevelAty list = Robolectric.buildActivity(TwoLevelAty.class,
+                new Intent().putExtra("id", "1").putExtra("name", "纸类")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        add(list, 0, ".");
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -231,10 +231,13 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
 
 
     /**
-     * Assumes the host activity is MainActivity; any other host throws ClassCastException.
+     * Assumes the host activity is MainActivity; any other host throws ClassCastException. Does
+     * nothing once the fragment has left its activity within the 200 ms delay.
      */
     final void openMainPage() {
-        ((MainActivity) getActivity()).onGuideReady();
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).onGuideReady();
+        }
     }
 
     //首页底部入口

@@ -96,8 +96,8 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
      * 请求订单列表
      */
     private void loadOrders() {
-        // The request always names page "0" but leaves the page field as it is, so onSuccess
-        // treats the reply as an append whenever page is above 0.
+        // The request names page "0", so page is reset and onSuccess replaces the list.
+        page = 0;
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                 AppConstants.selectedAreaId,
@@ -160,16 +160,18 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
     /*数据加载*/
     @Override
     public void onSuccess(OrderEntities orderEntity) {
-        // A null list sets page back to 0 and requests the first page again.
-        if (orderEntity.getData() == null) {
+        // A null list for a later page sets page back to 0, turns swipe refresh back on and
+        // requests the first page again; a null first page shows the empty view.
+        if (orderEntity.getData() == null && page > 0) {
             page = 0;
+            mSwipeRefreshLayout.setEnabled(true);
             orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                     AppConstants.selectedAreaId,
                     "1", null, null,
                     adapter, emptyView, errorView, "" + page);
         } else {
             if (page == 0) {
-                if (orderEntity.getData().size() > 0) {
+                if (orderEntity.getData() != null && orderEntity.getData().size() > 0) {
                     // orders now refers to the response's own list, so later pages are appended
                     // into that list, not into the list first given to the adapter.
                     orders = orderEntity.getData();
@@ -195,7 +197,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
                     page--;
                     adapter.a(false);
                 }
-                // Swipe refresh is re-enabled only on this branch, not when the data is null.
+                // Swipe refresh is re-enabled here and on the null-list branch above.
                 mSwipeRefreshLayout.setEnabled(true);
             }
         }

@@ -102,8 +102,8 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
      * 请求订单列表
      */
     private void loadOrders() {
-        // The request always names page "0" but leaves the page field as it is, so a reply that
-        // arrives while page is above 0 is appended.
+        // The request names page "0", so page is reset and the reply replaces the groups.
+        page = 0;
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
                 AppConstants.selectedAreaId,
@@ -162,18 +162,20 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
     @Override
     public void onSuccess(OrderEntities orderEntity) {
         if (page == 0) {
-            if (orderEntity.getData().size() > 0) {
+            if (orderEntity.getData() != null && orderEntity.getData().size() > 0) {
                 replaceOrders(orderEntity);
             } else {
-                // On an empty first page groupedOrders is left as it was. Only the empty view is
-                // set.
+                // An empty (or null) first page clears the groups, so the empty view shows.
+                billIds.clear();
+                groupedOrders.clear();
+                adapter.setNewData(groupedOrders);
                 adapter.setEmptyView(emptyView);
             }
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.b(true);
 
         } else {
-            if (orderEntity.getData().size() > 0) {
+            if (orderEntity.getData() != null && orderEntity.getData().size() > 0) {
                 appendOrders(orderEntity);
                 adapter.d();
             } else {

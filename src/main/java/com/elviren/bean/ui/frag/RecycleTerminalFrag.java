@@ -153,12 +153,14 @@ public class RecycleTerminalFrag extends BaseFragment implements
         });
 
         // Redraws from the last cached terminal response. The cache stays null until the first
-        // load has arrived.
+        // load has arrived, and until then a tap only clears the map.
         mTerminal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 baiduMap.clear();
-                onSuccess(terminalData);
+                if (terminalData != null) {
+                    onSuccess(terminalData);
+                }
             }
         });
 
@@ -168,7 +170,9 @@ public class RecycleTerminalFrag extends BaseFragment implements
             @Override
             public void onClick(View view) {
                 baiduMap.clear();
-                onSuccess(shopData);
+                if (shopData != null) {
+                    onSuccess(shopData);
+                }
             }
         });
 
@@ -532,13 +536,13 @@ public class RecycleTerminalFrag extends BaseFragment implements
 
     /**
      * Handles the "com.elviren.stcproject.loc" broadcast. The "lat" and "lon" extras are doubles,
-     * and a missing extra reads as 0.
+     * "radius" is the float accuracy, and a missing extra reads as 0.
      */
     class LocationReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            intent.getFloatExtra("radius", 0);
+            accuracy = intent.getFloatExtra("radius", 0);
             currentLon = intent.getDoubleExtra("lon", 0);
             currentLat = intent.getDoubleExtra("lat", 0);
 

@@ -17,17 +17,23 @@ import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
 import com.elviren.bean.adapter.FragmentAdapter;
 import com.elviren.bean.entities.OrderEntities;
+import com.elviren.bean.ui.frag.MineOrder_ConfirmedFrag;
 import com.elviren.bean.utils.AppConstants;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.State;
 
 import org.junit.Test;
 
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineOrderAtyTest extends AppTestBase {
@@ -142,5 +148,46 @@ public class MineOrderAtyTest extends AppTestBase {
         AppConstants.selectedAreaId = "10001";
         state(none[1]).performClick();
         waitFor(() -> none[1].getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void pullToRefreshOnAnEmptyFirstPageShowsTheEmptyView() {
+        logIn();
+        MineOrderAty a = Robolectric.buildActivity(MineOrderAty.class, new Intent().putExtra("item", 2)).setup().get();
+        RecyclerView dropOffs = list(a, 2);
+        waitFor(() -> dropOffs.getAdapter().getItemCount() > 1);
+        AppConstants.selectedAreaId = "99999";
+        ((MineOrder_ConfirmedFrag) ((FragmentAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(2)).onRefresh();
+        waitFor(() -> shows(dropOffs, "暂无数据，点击刷新"));
+        AppConstants.selectedAreaId = "10001";
+    }
+
+    @Test
+    public void aNullOrderListShowsTheEmptyViewWithoutAskingAgain() throws Exception {
+        logIn();
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer nulls = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        nulls.createContext("/", x -> {
+            boolean typed = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).matches(".*\"Type\":\"[01]\".*");
+            if (typed) asked.incrementAndGet();
+            byte[] reply = ("{\"Code\":0,\"Msg\":\"\",\"Data\":" + (typed ? "null" : "[]") + "}").getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, reply.length);
+            x.getResponseBody().write(reply);
+            x.close();
+        });
+        nulls.start();
+        String api = AppConstants.apiBaseUrl;
+        AppConstants.apiBaseUrl = "http://127.0.0.1:" + nulls.getAddress().getPort() + "/AppService.svc/dataac/";
+        try {
+            MineOrderAty a = Robolectric.buildActivity(MineOrderAty.class).setup().get();
+            RecyclerView appointments = list(a, 1), dropOffs = list(a, 2);
+            waitFor(() -> shows(appointments, "暂无数据，点击刷新") && shows(dropOffs, "暂无数据，点击刷新"));
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+            assertEquals(2, asked.get());
+        } finally {
+            AppConstants.apiBaseUrl = api;
+            nulls.stop(0);
+        }
     }
 }

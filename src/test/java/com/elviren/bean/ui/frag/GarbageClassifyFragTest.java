@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
 import com.elviren.bean.ui.AddAppointmentAty;
@@ -22,6 +24,8 @@ import com.elviren.bean.utils.AppConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class GarbageClassifyFragTest extends AppTestBase {
@@ -79,5 +83,14 @@ public class GarbageClassifyFragTest extends AppTestBase {
         assertEquals(AddAppointmentAty.class.getName(), book.getComponent().getClassName());
         shadowOf(b).receiveResult(book, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(b).getNextStartedActivity().getIntExtra("item", 0));
+    }
+
+    @Test
+    public void leavingRightAfterTheCategoriesLoadIsNoCrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home(controller.get());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(controller.get().isDestroyed());
     }
 }

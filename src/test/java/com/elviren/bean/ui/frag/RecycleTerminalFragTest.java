@@ -71,4 +71,14 @@ public class RecycleTerminalFragTest extends AppTestBase {
         assertEquals(MineOrderAty.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("item", 0));
     }
+
+    @Test
+    public void tabsTappedBeforeAnyLoadLeaveTheMapEmpty() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(2).performClick();
+        RecycleTerminalFrag f = a.recycleFrag;
+        f.mTerminal.performClick();
+        f.mMerchant.performClick();
+        assertEquals(0, f.mMapView.getMap().getOverlays().size());
+    }
 }
