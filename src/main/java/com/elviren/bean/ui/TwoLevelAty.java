@@ -86,7 +86,7 @@ public class TwoLevelAty extends BaseActivity implements PlainCallbacks.PlainCal
         }
     }
 
-    @OnClick(R.id.tv_toolbar_right)
+    @OnClick(R.id.submit)
     public void clickSubmit() {
         // "-1" means not logged in.
         if (AppConstants.selectedCategoryId.equals("-1")) {

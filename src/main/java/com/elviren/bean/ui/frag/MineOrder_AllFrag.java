@@ -126,14 +126,16 @@ public class MineOrder_AllFrag extends BaseFragment implements
         if (page == 0) {
             billIds.clear();
             groupedOrders.clear();
-            addOrders(orderEntity);
+            if (orderEntity.getData() != null) {
+                addOrders(orderEntity);
+            }
             if (groupedOrders.isEmpty()) {
                 adapter.setEmptyView(emptyView);
             }
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.b(true);
         } else {
-            if (orderEntity.getData().size() > 0) {
+            if (orderEntity.getData() != null && orderEntity.getData().size() > 0) {
                 addOrders(orderEntity);
                 adapter.d();
             } else {
