@@ -69,9 +69,9 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Refreshes the right list on every keystroke. searchText keeps the latest text
-                // until the search icon is tapped.
-                refreshRightList(categories.get(selectedPosition));
+                // Refreshes the right list on every keystroke, once the categories have loaded.
+                // searchText keeps the latest text until the search icon is tapped.
+                if (rightAdapter != null) refreshRightList(categories.get(selectedPosition));
                 searchText = charSequence.toString();
             }
 
@@ -122,15 +122,17 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
             categories.clear();
             categories.addAll(entities.getData());
             subCategories.clear();
-            // The first category must have a non-empty child list, or get(0) throws.
-            subCategories.add(entities.getData().get(0).getData().get(0));
+            // The first category may have no children, as refreshRightList allows; the right list
+            // then starts empty.
+            if (entities.getData().get(0).getData() != null && entities.getData().get(0).getData().size() > 0)
+                subCategories.add(entities.getData().get(0).getData().get(0));
             entities.getData().get(0).setSelect(true);
             // The adapter gets the entities list while categories holds the same bean objects.
             // setSelect on categories items therefore changes what this adapter shows.
             leftAdapter = new ClassifyLeftAdapter(this, entities.getData(), R.layout.adapter_classifyfrag_left);
             mLeft.setAdapter(leftAdapter);
             rightAdapter = new ClassifyRightAdapter(this,
-                    entities.getData().get(0).getData(), entities.getData(),
+                    entities.getData().get(0).getData() != null ? entities.getData().get(0).getData() : subCategories, entities.getData(),
                     entities.getData().get(0).getCategoryId());
             mRight.setAdapter(rightAdapter);
             // A launch with a "from" extra preselects the "position" extra, defaulting to 0. It

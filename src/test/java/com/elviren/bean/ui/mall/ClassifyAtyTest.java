@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.elviren.bean.AppTestBase;
 import com.elviren.bean.R;
 import com.elviren.bean.entities.GoodsEntites;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,5 +51,34 @@ public class ClassifyAtyTest extends AppTestBase {
         ArrayList<GoodsEntites.DataBean> data = found.getParcelableArrayListExtra("data");
         assertEquals(1, data.size());
         assertEquals("东北大米", data.get(0).getGoodsName());
+    }
+
+    @Test
+    public void textTypedBeforeTheCategoriesAndAFirstCategoryWithoutChildrenKeepTheScreen() {
+        JsonObject first;
+        JsonElement children;
+        synchronized (server.state()) {
+            // the server's last category, shown first, has no children yet
+            first = server.state().mallTree.get(server.state().mallTree.size() - 1).getAsJsonObject();
+            children = first.remove("Data");
+        }
+        try {
+            ClassifyAty aty;
+            synchronized (server.state()) {
+                // the backend answers only after this block, so the text comes before the categories
+                aty = Robolectric.buildActivity(ClassifyAty.class, new Intent()).setup().get();
+                type(aty, R.id.et_Search, "大米");
+            }
+            ListView left = aty.findViewById(R.id.lv_Left), right = aty.findViewById(R.id.lv_Right);
+            waitFor(() -> left.getAdapter() != null);
+            assertEquals(0, right.getAdapter().getCount());
+            aty.findViewById(R.id.iv_Search).performClick();
+            waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+            assertEquals("大米", shadowOf(aty).getNextStartedActivity().getStringExtra("text"));
+        } finally {
+            synchronized (server.state()) {
+                first.add("Data", children);
+            }
+        }
     }
 }
