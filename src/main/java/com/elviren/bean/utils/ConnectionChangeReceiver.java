@@ -19,8 +19,10 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 			Toast.makeText(context, "当前无网络", Toast.LENGTH_SHORT).show();
 		}else{
 			Settings.enabled = true;
-			NetworkInfo.State gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			// A device without mobile radio (or without Wi-Fi) has no info for that type.
+			NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State gprs = mobileInfo == null ? NetworkInfo.State.DISCONNECTED : mobileInfo.getState();
+			NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
 			if(gprs.toString().equals("CONNECTED")&&!wifi.toString().equals("CONNECTED")){
 			}else if(wifi.toString().equals("CONNECTED")){
 			}

@@ -93,14 +93,16 @@ public class MainActivityTest extends AppTestBase {
     public void backTwiceExitsAndLosingTheNetworkIsToldAndRecorded() {
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectivityManager cm = (ConnectivityManager) aty.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo(), wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         shadowOf(cm).setActiveNetworkInfo(null);
         aty.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
         assertFalse(Settings.enabled);
+        // back on Wi-Fi, on a device without mobile radio
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(network);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
         aty.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertTrue(Settings.enabled);
