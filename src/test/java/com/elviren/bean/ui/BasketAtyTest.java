@@ -78,4 +78,26 @@ public class BasketAtyTest extends AppTestBase {
         assertEquals("5.0", goods.get(0).getNumber());
         assertEquals("纸类", goods.get(0).getSupperName());
     }
+
+    @Test
+    public void aCheckedItemStaysCheckedWhenItsRowIsReusedWhileScrolling() {
+        logIn();
+        BasketDao dao = new BasketDao(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 20; i++) {
+            TwoClassifyEntities.DataBean item = new TwoClassifyEntities.DataBean();
+            item.setCategoryId("9" + i);
+            item.setCateName("物品" + i);
+            dao.insert(item, "1", "20001", "纸类");
+        }
+        BasketAty aty = Robolectric.buildActivity(BasketAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        rv.getChildAt(0).findViewById(R.id.apt_basket_cb).performClick();
+        for (int i = 0; i < 20; i++) rv.scrollBy(0, 150);
+        aty.findViewById(R.id.tv_confirm).performClick();
+        List<TwoClassifyEntities.DataBean> goods = shadowOf(aty).getNextStartedActivity().getParcelableArrayListExtra("goods");
+        assertEquals(1, goods.size());
+        assertEquals("物品19", goods.get(0).getCateName());
+    }
 }
