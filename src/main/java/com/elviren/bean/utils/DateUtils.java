@@ -36,6 +36,7 @@ public class DateUtils {
             e.printStackTrace();
         }
 
-        return date.getTime();
+        // An unparsable text gives 0, as in parseDateToMillis.
+        return date == null ? 0 : date.getTime();
     }
 }
