@@ -72,6 +72,8 @@ public class OrderPhotoAdapter extends BaseQuickAdapter<OrderPhotoEntities, Base
                 photoUrls.add(entity.getImgUrl());
         }
 
+        // A repeated call replaces the preview list rather than adding to it.
+        localMedia.clear();
         for (String path : photoUrls) {
             // The type is the text after the last dot, with "jpeg" mapped to "image/jpeg". For
             // example, "x.png" gives "png". A path with no dot yields the whole path.
