@@ -3,6 +3,7 @@ package com.elviren.bean.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,10 @@ public class MallAdapter extends BaseMultiItemQuickAdapter<MallEntities, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, MallEntities item) {
         // Headings are black at 16sp, and everything else is gray at 12sp. Both branches set the
-        // colour and size because recycled views keep whatever the last bind gave them.
+        // colour and size because recycled views keep whatever the last bind gave them; for the
+        // same reason the height goes back to the layout's wrap_content before positions above 8
+        // set theirs.
+        helper.getView(R.id.layout_ll).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (helper.getLayoutPosition() == 1 || helper.getLayoutPosition() == 5 || helper.getLayoutPosition() > 8) {
             ((TextView) helper.getView(R.id.text)).setTextColor(activity.getResources().getColor(R.color.black));
             ((TextView) helper.getView(R.id.text)).setTextSize(16);

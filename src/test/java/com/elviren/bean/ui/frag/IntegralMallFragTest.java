@@ -22,8 +22,11 @@ import com.elviren.bean.ui.mall.ShoppingCartAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 public class IntegralMallFragTest extends AppTestBase {
 
@@ -62,5 +65,23 @@ public class IntegralMallFragTest extends AppTestBase {
         assertTrue(a.personalFrag.isVisible());
         assertFalse(f.isVisible());
         assertEquals(MallOrderAty.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void rowsReusedAfterTheTallLastRowKeepTheirOwnHeight() {
+        logIn();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(4).performClick();
+        IntegralMallFrag f = a.mallFrag;
+        waitFor(() -> f.mRecyclerView.getAdapter().getItemCount() == 11);
+        RecyclerView rv = f.mRecyclerView;
+        // the short landscape list scrolls to its 150dp last row and back, twice
+        for (int i = 0; i < 40; i++) {
+            rv.scrollBy(0, i % 20 < 10 ? 40 : -40);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        for (int i = 1; i <= 4; i++)
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, rv.findViewHolderForAdapterPosition(i).itemView.getLayoutParams().height);
     }
 }
