@@ -36,7 +36,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 		int count = getItemCount();
 		int span = getSpanCount();
 		for (int i = 0; i < count; i++) {
-			measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
+			measureChild(recycler, state, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
 			if (getOrientation() == HORIZONTAL) {
 				if (i % span == 0) {
@@ -70,8 +70,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
 		setMeasuredDimension(width, height);
 	}
-	private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-		if (position < layoutPreLayoutState.getItemCount()) {
+	private void measureChild(RecyclerView.Recycler recycler, RecyclerView.State state, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+		if (position < state.getItemCount()) {
 			try {
 				// 始终测量第一个子View
 				View view = recycler.getViewForPosition(0);
