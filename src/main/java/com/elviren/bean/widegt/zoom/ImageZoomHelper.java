@@ -137,14 +137,16 @@ public final class ImageZoomHelper {
         // This uses the same motion as zoomInSet but with ZoomInterpolator. It starts from
         // startBounds again and hides the copy when it ends or is cancelled.
         zoomBackSet.setInterpolator(new ZoomInterpolator() );
+        // Kept apart from the field, which a later zoom replaces while this replay may still run.
+        final ImageView replayImage = animImage;
         zoomBackSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                animImage.setVisibility(View.GONE);
+                replayImage.setVisibility(View.GONE);
             }
             @Override
             public void onAnimationCancel(Animator animation) {
-                animImage.setVisibility(View.GONE);
+                replayImage.setVisibility(View.GONE);
             }
         });
         zoomInSet = new AnimatorSet();
@@ -168,8 +170,9 @@ public final class ImageZoomHelper {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // zoomBackSet is never stored in runningAnimator, so neither a click nor a new
-                // zoom cancels it.
-                zoomBackSet.start();
+                // zoom cancels it. A cancel also ends the set, but has already cleared
+                // runningAnimator, so only a zoom-in that ran to its end is replayed.
+                if (runningAnimator == animation) zoomBackSet.start();
                 runningAnimator = null;
             }
 
@@ -192,6 +195,8 @@ public final class ImageZoomHelper {
                 if (runningAnimator != null) {
                     runningAnimator.cancel();
                 }
+                // The cancel above hides the copy, and the reverse below plays on it.
+                animImage.setVisibility(View.VISIBLE);
 
                 animImage.setBackgroundColor(Color.TRANSPARENT); // 点击后释放透明背景图
 
@@ -340,6 +345,8 @@ public final class ImageZoomHelper {
                 if (runningAnimator != null) {
                     runningAnimator.cancel();
                 }
+                // The cancel above hides the copy, and the reverse below plays on it.
+                animImage.setVisibility(View.VISIBLE);
 
                 animImage.setBackgroundColor(Color.TRANSPARENT); // 点击后释放透明背景图
 
@@ -357,10 +364,11 @@ public final class ImageZoomHelper {
                         // This runs after the source was reset to ic_launcher, so whatever
                         // setBitmap sets replaces that icon.
                         bitmapSetter.setBitmap(sourceView , activity);
-                        // The dim layer is hidden, not removed. The container stays in the content
-                        // view with GONE children.
+                        // The dim layer and the copy are hidden, and their container leaves the
+                        // content view.
                         dimLayer.setVisibility(View.GONE);
                         animImage.setVisibility(View.GONE);
+                        contentView.removeView(imageContainer);
                         if (runningAnimator != null) {
                             runningAnimator.cancel();
                         }

@@ -119,6 +119,13 @@ public class PersonalCenterFragTest extends AppTestBase {
         zoom.getChildAt(1).performClick();
         shadowOf(a.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertSame(qr, ((BitmapDrawable) f.mIvQRcode.getDrawable()).getBitmap());
+        // tapped before it has finished growing, the image shrinks back in sight
+        f.mIvQRcode.performClick();
+        View growing = ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1);
+        growing.performClick();
+        assertEquals(View.VISIBLE, growing.getVisibility());
+        shadowOf(a.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertSame(qr, ((BitmapDrawable) f.mIvQRcode.getDrawable()).getBitmap());
 
         assertEquals(IntegralDetails.class.getName(), click(a, f.mLocation).getComponent().getClassName());
         assertEquals(View.GONE, badge.getVisibility());
