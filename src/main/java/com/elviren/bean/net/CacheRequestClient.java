@@ -56,6 +56,9 @@ public class CacheRequestClient extends ProgressDialogHelper{
             showProgress(this.context, progressMsg);
         }
 
+        // Taken after the cache check, so the dialog is dismissed only when this call actually
+        // showed it.
+        final boolean needDismiss = showProgress;
         OkGo.<String>b(typeName).upJson(object).execute(new StringCallback() {
             @Override
             public void c(Response<String> response) {
@@ -75,9 +78,9 @@ public class CacheRequestClient extends ProgressDialogHelper{
                         cache.insertJson(typeName + object, token);
                     }
                 }
-                // dismissProgress does nothing when no dialog is showing, so it is called here
-                // whether or not this call opened one.
-                dismissProgress();
+                if (needDismiss) {
+                    dismissProgress();
+                }
                 if (callback != null)
                     callback.onSuccess(token);
             }
@@ -91,7 +94,9 @@ public class CacheRequestClient extends ProgressDialogHelper{
                 if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
                     cacheStr = cache.queryJson(typeName + object);
                 }
-                dismissProgress();
+                if (needDismiss) {
+                    dismissProgress();
+                }
 
                 if (callback != null)
                     callback.onError(response.d(), cacheStr);

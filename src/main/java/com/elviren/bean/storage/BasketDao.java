@@ -61,6 +61,7 @@ public class BasketDao {
 
             result.add(entities);
         }
+        cursor.close();
         return result;
     }
 
@@ -85,11 +86,15 @@ public class BasketDao {
     public String getNumber(String gid, String userId) {
         String sql = "select * from stc where gid = ? AND userid = ?";
         Cursor cursor = db.rawQuery(sql, new String[]{gid, userId});
-        cursor.moveToPrevious();
-        if (cursor.moveToNext()) {
-            return cursor.getString(cursor.getColumnIndex("number"));
-        } else {
-            return "-1";
+        try {
+            cursor.moveToPrevious();
+            if (cursor.moveToNext()) {
+                return cursor.getString(cursor.getColumnIndex("number"));
+            } else {
+                return "-1";
+            }
+        } finally {
+            cursor.close();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.elviren.bean.ui.mall;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -104,7 +105,7 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
 
     @OnClick({R.id.iv_Search})
     public void onViewClicked() {
-        presenter.loadGoods(AppConstants.apiBaseUrl + "searchgoods/" + searchText);
+        presenter.loadGoods(AppConstants.apiBaseUrl + "searchgoods/" + Uri.encode(searchText));
     }
 
     @Override
