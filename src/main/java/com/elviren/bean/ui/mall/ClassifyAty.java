@@ -136,9 +136,10 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
                     entities.getData().get(0).getData() != null ? entities.getData().get(0).getData() : subCategories, entities.getData(),
                     entities.getData().get(0).getCategoryId());
             mRight.setAdapter(rightAdapter);
-            // A launch with a "from" extra preselects the "position" extra, defaulting to 0. It
-            // uses the same steps as onLeftItemClick.
-            if (getIntent().getStringExtra("from") != null) {
+            // A launch with a "from" extra preselects the "position" extra, defaulting to 0, when
+            // there is such a category (the mall's heading tiles send up to 3 even when the server
+            // has fewer). It uses the same steps as onLeftItemClick.
+            if (getIntent().getStringExtra("from") != null && getIntent().getIntExtra("position", 0) < categories.size()) {
                 int index = getIntent().getIntExtra("position", 0);
                 if (selectedPosition != index) {
                     categories.get(selectedPosition).setSelect(false);

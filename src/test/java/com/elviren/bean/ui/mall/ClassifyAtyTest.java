@@ -81,4 +81,25 @@ public class ClassifyAtyTest extends AppTestBase {
             }
         }
     }
+
+    @Test
+    public void theMallsFourthHeadingWithOnlyThreeCategoriesOpensOnTheFirst() {
+        JsonElement removed;
+        synchronized (server.state()) {
+            removed = server.state().mallTree.remove(server.state().mallTree.size() - 1);
+        }
+        try {
+            // the mall's fourth heading tile is blank then, and still opens the screen at position 3
+            ClassifyAty aty = Robolectric.buildActivity(ClassifyAty.class,
+                    new Intent().putExtra("from", "home").putExtra("position", 3)).setup().get();
+            ListView left = aty.findViewById(R.id.lv_Left), right = aty.findViewById(R.id.lv_Right);
+            waitFor(() -> left.getAdapter() != null && right.getChildCount() > 0);
+            assertEquals(3, left.getAdapter().getCount());
+            assertEquals("厨具", ((TextView) right.getChildAt(0).findViewById(R.id.tv_RightTitle)).getText().toString());
+        } finally {
+            synchronized (server.state()) {
+                server.state().mallTree.add(removed);
+            }
+        }
+    }
 }
