@@ -44,6 +44,7 @@ public class ShoppingCartPresenter<T> extends BasePresenter<ErrorCallback<T>> {
 
                     @Override
                     public void onError(Throwable error, String content) {
+                        Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 }, false, "", false);
     }

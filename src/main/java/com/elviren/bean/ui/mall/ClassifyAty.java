@@ -1,6 +1,7 @@
 package com.elviren.bean.ui.mall;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -69,9 +70,9 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Refreshes the right list on every keystroke. searchText keeps the latest text
-                // until the search icon is tapped.
-                refreshRightList(categories.get(selectedPosition));
+                // Refreshes the right list on every keystroke, once the categories have loaded.
+                // searchText keeps the latest text until the search icon is tapped.
+                if (rightAdapter != null) refreshRightList(categories.get(selectedPosition));
                 searchText = charSequence.toString();
             }
 
@@ -104,7 +105,7 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
 
     @OnClick({R.id.iv_Search})
     public void onViewClicked() {
-        presenter.loadGoods(AppConstants.apiBaseUrl + "searchgoods/" + searchText);
+        presenter.loadGoods(AppConstants.apiBaseUrl + "searchgoods/" + Uri.encode(searchText));
     }
 
     @Override
@@ -122,20 +123,23 @@ public class ClassifyAty extends BaseActivity implements GoodsCallbacks.GoodsCal
             categories.clear();
             categories.addAll(entities.getData());
             subCategories.clear();
-            // The first category must have a non-empty child list, or get(0) throws.
-            subCategories.add(entities.getData().get(0).getData().get(0));
+            // The first category may have no children, as refreshRightList allows; the right list
+            // then starts empty.
+            if (entities.getData().get(0).getData() != null && entities.getData().get(0).getData().size() > 0)
+                subCategories.add(entities.getData().get(0).getData().get(0));
             entities.getData().get(0).setSelect(true);
             // The adapter gets the entities list while categories holds the same bean objects.
             // setSelect on categories items therefore changes what this adapter shows.
             leftAdapter = new ClassifyLeftAdapter(this, entities.getData(), R.layout.adapter_classifyfrag_left);
             mLeft.setAdapter(leftAdapter);
             rightAdapter = new ClassifyRightAdapter(this,
-                    entities.getData().get(0).getData(), entities.getData(),
+                    entities.getData().get(0).getData() != null ? entities.getData().get(0).getData() : subCategories, entities.getData(),
                     entities.getData().get(0).getCategoryId());
             mRight.setAdapter(rightAdapter);
-            // A launch with a "from" extra preselects the "position" extra, defaulting to 0. It
-            // uses the same steps as onLeftItemClick.
-            if (getIntent().getStringExtra("from") != null) {
+            // A launch with a "from" extra preselects the "position" extra, defaulting to 0, when
+            // there is such a category (the mall's heading tiles send up to 3 even when the server
+            // has fewer). It uses the same steps as onLeftItemClick.
+            if (getIntent().getStringExtra("from") != null && getIntent().getIntExtra("position", 0) < categories.size()) {
                 int index = getIntent().getIntExtra("position", 0);
                 if (selectedPosition != index) {
                     categories.get(selectedPosition).setSelect(false);
