@@ -46,6 +46,8 @@ public class BasketAtyTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
+        add(list, 0, ".");
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         add(list, 0, "3");
         add(list, 1, "1");
         add(list, 0, "2");
@@ -78,18 +80,6 @@ public class BasketAtyTest extends AppTestBase {
         assertEquals("报纸", goods.get(0).getCateName());
         assertEquals("5.0", goods.get(0).getNumber());
         assertEquals("纸类", goods.get(0).getSupperName());
-    }
-
-    @Test
-    public void aLoneDecimalPointIsNoQuantity() {
-        logIn();
-        TwoLevelAty list = Robolectric.buildActivity(TwoLevelAty.class,
-                new Intent().putExtra("id", "1").putExtra("name", "纸类")).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        layout(rows);
-        add(list, 0, ".");
-        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
