@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 public class FullyGridLayoutManager extends GridLayoutManager {
 
 	private int [] childSize = new int [2];
-	final RecyclerView.State layoutPreLayoutState = new RecyclerView.State();
 
 	public FullyGridLayoutManager(Context context, int spanCount) {
 		super(context, spanCount);
