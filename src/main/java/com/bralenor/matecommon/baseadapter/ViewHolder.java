@@ -52,13 +52,13 @@ public class ViewHolder {
     }
 
     public ViewHolder setText2(int viewId, String value){
-        TextView view = (TextView)getView(viewId);
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
     public ViewHolder setTextColor2(int viewId, int colorId){
-        TextView view = (TextView)getView(viewId);
+        TextView view = getView(viewId);
         // The int goes straight to setTextColor as a color value. It is not resolved as a
         // resource.
         view.setTextColor(colorId);

@@ -65,8 +65,8 @@ public class AddPhotoGridAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         if (view == null)
             view = LayoutInflater.from(context).inflate(R.layout.adapter_addphoto_grid, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.gridImage);
-        final TextView tvDelete = (TextView) view.findViewById(R.id.tv_delete);
+        ImageView imageView = view.findViewById(R.id.gridImage);
+        final TextView tvDelete = view.findViewById(R.id.tv_delete);
 
         if (position == data.size()) {
             if (data.size() == 3) {

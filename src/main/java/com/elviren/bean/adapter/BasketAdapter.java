@@ -43,7 +43,7 @@ public class BasketAdapter extends BaseQuickAdapter<TwoClassifyEntities.DataBean
         helper.setText(R.id.apt_basket_bonus, item.getBonus());
         helper.setText(R.id.apt_basket_number, item.getNumber());
         helper.setText(R.id.apt_basket_number_unit, item.getCateUnit());
-        CheckBox checkBox = ((CheckBox) helper.getView(R.id.apt_basket_cb));
+        CheckBox checkBox = helper.getView(R.id.apt_basket_cb);
         // A reused row still holds the listener of the item it showed before; it must not see the
         // new item's state.
         checkBox.setOnCheckedChangeListener(null);

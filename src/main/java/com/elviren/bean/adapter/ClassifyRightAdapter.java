@@ -64,9 +64,9 @@ public class ClassifyRightAdapter extends BaseAdapter {
         // Inflates anew every call and ignores convertView, so every row gets a fresh nested grid
         // adapter.
         View view = View.inflate(context, R.layout.adapter_classifyfrag_right, null);
-        TextView TitleView = (TextView) view.findViewById(R.id.tv_RightTitle);  //创建头部
+        TextView TitleView = view.findViewById(R.id.tv_RightTitle);  //创建头部
         TitleView.setText(mDatas.get(position).getCateName());
-        GridView gridView = (GridView) view.findViewById(R.id.gv_Right);
+        GridView gridView = view.findViewById(R.id.gv_Right);
         // A row with no children shows its title only, with no grid adapter or click handling.
         if (mDatas.get(position).getData() != null) {
             ClassifyRightGridAdapter rightGridAdapter = new ClassifyRightGridAdapter(mDatas.get(position).getData(), context);

@@ -46,14 +46,14 @@ public class ClassifyRightGridAdapter extends BaseAdapter {
 
         // Fresh inflate per position; convertView is not reused.
         View view = View.inflate(context, R.layout.adapter_classify_grid_right, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_grid_item);
+        ImageView imageView = view.findViewById(R.id.iv_grid_item);
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // Relative image name is appended to the shared base URL.
         Glide.with(context).load(AppConstants.imageBaseUrl + list.get(position).getCateImg()).apply(options).into(imageView);
 
 
-        TextView textView = (TextView) view.findViewById(R.id.tv_grid_item);
+        TextView textView = view.findViewById(R.id.tv_grid_item);
         textView.setText(list.get(position).getCateName());
         return view;
     }

@@ -57,9 +57,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCartEntites.Dat
 
         // Listeners are replaced on every bind, so recycled views act on the item they now show.
         helper.getView(R.id.tv_Delete).setOnClickListener(DeleteGoodsClickListener.create(this,item));
-        TextView tv_reduce=(TextView)helper.getView(R.id.tv_reduce);
-        TextView tv_Num=(TextView)helper.getView(R.id.tv_num);
-        TextView tv_add=(TextView)helper.getView(R.id.tv_add);
+        TextView tv_reduce=helper.getView(R.id.tv_reduce);
+        TextView tv_Num=helper.getView(R.id.tv_num);
+        TextView tv_add=helper.getView(R.id.tv_add);
 
         // The count TextView is passed along because the steppers read the current quantity from
         // its text, not from the item.

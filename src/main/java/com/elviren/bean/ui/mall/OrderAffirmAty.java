@@ -87,7 +87,7 @@ public class OrderAffirmAty extends BaseActivity implements RefreshCallbacks.Ref
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // 从地址列表返回
-                selectedAddress = data.<AddressEntities.DataBean>getParcelableExtra("data");
+                selectedAddress = data.getParcelableExtra("data");
                 addrId = selectedAddress.getAddrId();
                 mAddress.setText(selectedAddress.getArea() + " " + selectedAddress.getAddress());
                 mName.setText(selectedAddress.getReceiverName());

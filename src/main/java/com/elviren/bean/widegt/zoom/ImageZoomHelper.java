@@ -66,7 +66,7 @@ public final class ImageZoomHelper {
         // The activity content root must be a ContentFrameLayout (as with AppCompat) and
         // sourceView must be an ImageButton, or these casts throw ClassCastException. Each call
         // adds a new full-size ImageView to the content view.
-        final ContentFrameLayout contentView = (ContentFrameLayout) activity.findViewById(android.R.id.content);
+        final ContentFrameLayout contentView = activity.findViewById(android.R.id.content);
         animImage = new ImageView(sourceView.getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         animImage.setLayoutParams(layoutParams);
@@ -240,7 +240,7 @@ public final class ImageZoomHelper {
             runningAnimator.cancel();
         }
 
-        final ContentFrameLayout contentView = (ContentFrameLayout) activity.findViewById(android.R.id.content);
+        final ContentFrameLayout contentView = activity.findViewById(android.R.id.content);
         FrameLayout imageContainer = new FrameLayout(activity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
