@@ -38,9 +38,9 @@ public class DiscountCouponAdapter extends BaseQuickAdapter<DiscountEntities.Dat
         // Only the date is shown. The formatted timestamp is cut at its first space, and the time
         // part is dropped.
         helper.setText(R.id.tv_GetTime, "获得时间:" + DateUtils.formatTimestamp(item.getGetTime()).split(" ")[0]);
-        // A recycle bill id of 0 means the coupon is unused. Any other id counts as used, both
+        // A goods bill id of 0 means the coupon is unused. Any other id counts as used, both
         // here and when selecting.
-        helper.setText(R.id.tv_Status, "状态:" + (item.getRecycleBillId() == 0 ? "未使用" : "已使用"));
+        helper.setText(R.id.tv_Status, "状态:" + (item.getGoodsBillId() == 0 ? "未使用" : "已使用"));
         helper.setText(R.id.tv_ValidTime, DateUtils.formatTimestamp(item.getValidTime()).split(" ")[0] + "前使用");
         helper.itemView.setOnClickListener(view -> returnCoupon(item, view));
 
@@ -49,7 +49,7 @@ public class DiscountCouponAdapter extends BaseQuickAdapter<DiscountEntities.Dat
     private void returnCoupon(DiscountEntities.DataBean dataBean, View view) {
         if (selectMode == 1) {
             // A used coupon is refused with a toast, and the screen stays open.
-            if (dataBean.getRecycleBillId() != 0) {
+            if (dataBean.getGoodsBillId() != 0) {
                 Toast.makeText(activity, "优惠券已经使用", Toast.LENGTH_SHORT).show();
             } else {
                 // The whole coupon bean goes back under "data", so it has to stay storable as an

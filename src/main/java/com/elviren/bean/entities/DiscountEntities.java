@@ -119,12 +119,12 @@ public class DiscountEntities extends Result{
             this.GetTime = GetTime;
         }
 
-        public int getRecycleBillId() {
+        public int getGoodsBillId() {
             return GoodsBillId;
         }
 
-        public void setRecycleBillId(int RecycleBillId) {
-            this.GoodsBillId = RecycleBillId;
+        public void setGoodsBillId(int GoodsBillId) {
+            this.GoodsBillId = GoodsBillId;
         }
 
         public int getStatus() {

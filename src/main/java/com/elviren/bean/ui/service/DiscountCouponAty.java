@@ -87,7 +87,7 @@ public class DiscountCouponAty extends BaseActivity implements SwipeRefreshLayou
         if (couponType == 1)//优惠券选择
         {
             for (int i = 0; i < discountEntities.getData().size(); i++) {
-                if (discountEntities.getData().get(i).getRecycleBillId() == 0) {
+                if (discountEntities.getData().get(i).getGoodsBillId() == 0) {
                     if (discountEntities.getData().get(i).getDisClassId() == classId) {
                         coupons.add(discountEntities.getData().get(i));
                     }
