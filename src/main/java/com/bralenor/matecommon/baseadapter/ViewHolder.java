@@ -51,17 +51,17 @@ public class ViewHolder {
         return itemView;
     }
 
-    public ViewHolder setText2(int viewId, String value){
+    public ViewHolder setText(int viewId, String value){
         TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    public ViewHolder setTextColor2(int viewId, int colorId){
+    public ViewHolder setTextColor(int viewId, int color){
         TextView view = getView(viewId);
         // The int goes straight to setTextColor as a color value. It is not resolved as a
         // resource.
-        view.setTextColor(colorId);
+        view.setTextColor(color);
         return this;
     }
 

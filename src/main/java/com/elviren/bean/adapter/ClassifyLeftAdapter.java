@@ -21,13 +21,13 @@ public class ClassifyLeftAdapter extends CommonAdapter<ClassifyEntities.DataBean
 
     @Override
     public void convert(ViewHolder holder, ClassifyEntities.DataBeanXX classifyMaincategories, int position) {
-        holder.setText2(R.id.tv_LvLeft, classifyMaincategories.getCateName());
+        holder.setText(R.id.tv_LvLeft, classifyMaincategories.getCateName());
 
         // Both branches set a colour so a recycled row never keeps the selected red.
         if (classifyMaincategories.isSelect()) {
-            holder.setTextColor2(R.id.tv_LvLeft, context.getResources().getColor(R.color.red2));
+            holder.setTextColor(R.id.tv_LvLeft, context.getResources().getColor(R.color.red2));
         } else {
-            holder.setTextColor2(R.id.tv_LvLeft, Color.BLACK);
+            holder.setTextColor(R.id.tv_LvLeft, Color.BLACK);
         }
     }
 }

@@ -38,7 +38,7 @@ public class ClassifyList extends BaseActivity {
             }
 
             public void bindText(ViewHolder helper, String item, int position) {
-                helper.setText2(R.id.classify_item, item);
+                helper.setText(R.id.classify_item, item);
             }
         });
         mClassify.setOnItemClickListener(this::onItemClick);
