@@ -20,11 +20,11 @@ public class ClassifyLeftAdapter extends CommonAdapter<ClassifyEntities.DataBean
     }
 
     @Override
-    public void convert(ViewHolder holder, ClassifyEntities.DataBeanXX classifyMaincategories, int position) {
-        holder.setText(R.id.tv_LvLeft, classifyMaincategories.getCateName());
+    public void convert(ViewHolder holder, ClassifyEntities.DataBeanXX category, int position) {
+        holder.setText(R.id.tv_LvLeft, category.getCateName());
 
         // Both branches set a colour so a recycled row never keeps the selected red.
-        if (classifyMaincategories.isSelect()) {
+        if (category.isSelect()) {
             holder.setTextColor(R.id.tv_LvLeft, context.getResources().getColor(R.color.red2));
         } else {
             holder.setTextColor(R.id.tv_LvLeft, Color.BLACK);
