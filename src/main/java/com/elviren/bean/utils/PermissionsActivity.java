@@ -43,7 +43,7 @@ public class PermissionsActivity extends Activity {
 			if (permissionHelper.lacksPermissions(requestedPermissions)) {
 				requestAllPermissions(requestedPermissions);
 			} else {
-				finishDenied();
+				finishGranted();
 			}
 		} else {
 			permissionPending = true;
@@ -59,7 +59,7 @@ public class PermissionsActivity extends Activity {
 		ActivityCompat.requestPermissions(this, permissions, 0);
 	}
 
-	private void finishDenied() {
+	private void finishGranted() {
 		setResult(RESULT_CANCELED);
 		finish();
 	}
@@ -68,7 +68,7 @@ public class PermissionsActivity extends Activity {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		if (requestCode == 0 && allGranted(grantResults)) {
 			permissionPending = true;
-			finishDenied();
+			finishGranted();
 		} else {
 			permissionPending = false;
 			showPermissionDialog();
