@@ -62,7 +62,7 @@ public class GoodsListAty extends BaseActivity implements SwipeRefreshLayout.OnR
         initialData = getIntent().getParcelableArrayListExtra("data");
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) mRecyclerView.getParent(), false);
         // Tapping the empty view retries the category load.
-        emptyView.setOnClickListener(view -> handleLeftBackClick(view));
+        emptyView.setOnClickListener(view -> onEmptyViewClick(view));
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -99,7 +99,7 @@ public class GoodsListAty extends BaseActivity implements SwipeRefreshLayout.OnR
         });
     }
 
-    private void handleLeftBackClick(View view) {
+    private void onEmptyViewClick(View view) {
         loadGoods();
     }
 
