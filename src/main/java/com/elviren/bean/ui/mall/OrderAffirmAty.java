@@ -101,7 +101,7 @@ public class OrderAffirmAty extends BaseActivity implements RefreshCallbacks.Ref
     }
 
     @Override
-    public void onSuccess(Result cartEntites) {
+    public void onSuccess(Result result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("购买提示");
         // 不能点外部取消
