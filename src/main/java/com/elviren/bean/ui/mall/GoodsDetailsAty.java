@@ -380,9 +380,8 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Once an order is confirmed, success is passed back to the caller and
-        // this screen closes.
-        if (resultCode == -1 && requestCode == 2) {
+        // Once an order is confirmed, success is passed back to the caller and this screen closes.
+        if (resultCode == RESULT_OK && requestCode == 2) {
             setResult(RESULT_OK);
             finishWithAnim();
         }

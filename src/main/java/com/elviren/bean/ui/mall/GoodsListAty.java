@@ -166,7 +166,7 @@ public class GoodsListAty extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // An order confirmed further down also closes this list.
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == 2) {
             setResult(RESULT_OK);
             finishWithAnim();
         }
