@@ -55,7 +55,7 @@ public class BasketAdapter extends BaseQuickAdapter<TwoClassifyEntities.DataBean
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(item, buttonView, isChecked));
     }
 
-    private void onItemChecked(TwoClassifyEntities.DataBean dataBean, CompoundButton temp, boolean isChecked) {
+    private void onItemChecked(TwoClassifyEntities.DataBean dataBean, CompoundButton buttonView, boolean isChecked) {
         dataBean.setChecked(isChecked);
         // Listener must be set through setListener before any box is toggled, otherwise this
         // throws.
