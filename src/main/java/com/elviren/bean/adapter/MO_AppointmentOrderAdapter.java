@@ -29,14 +29,14 @@ public class MO_AppointmentOrderAdapter extends BaseQuickAdapter<OrderEntities.D
 
     private Activity activity;
     ArrayList<OrderEntities.DataBean> selectedOrders;
-    CategoryPresenter<OrderEntities> orderActionCallback;
+    CategoryPresenter<OrderEntities> orderPresenter;
     long currentTime = 0;
 
-    public MO_AppointmentOrderAdapter(Activity activity, int layoutResId, List<OrderEntities.DataBean> data, CategoryPresenter<OrderEntities> callback) {
+    public MO_AppointmentOrderAdapter(Activity activity, int layoutResId, List<OrderEntities.DataBean> data, CategoryPresenter<OrderEntities> orderPresenter) {
         super(layoutResId, data);
         this.activity = activity;
         selectedOrders = new ArrayList<>();
-        this.orderActionCallback = callback;
+        this.orderPresenter = orderPresenter;
         // Captured once, at construction. Every row compares against this moment rather than the
         // time it is bound. The format-and-parse round trip keeps whole seconds only.
         Date date = new Date();
@@ -75,7 +75,7 @@ public class MO_AppointmentOrderAdapter extends BaseQuickAdapter<OrderEntities.D
                     public void onClick(View v) {
                         // The cancel request carries only the recycle bill id. What happens with
                         // the response is up to the presenter.
-                        orderActionCallback.request(AppConstants.apiBaseUrl + "appocancel", item.getRecycleBillId());
+                        orderPresenter.request(AppConstants.apiBaseUrl + "appocancel", item.getRecycleBillId());
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override

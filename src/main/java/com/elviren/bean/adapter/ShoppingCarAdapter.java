@@ -21,7 +21,7 @@ import java.util.List;
  * edit the item in place, then call refreshCallback so the host can recompute totals.
  */
 public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCartEntites.DataBean, BaseViewHolder> {
-    GoodsBillPresenter<ShoppingCartEntites> dataSource;
+    GoodsBillPresenter<ShoppingCartEntites> cartPresenter;
     Activity activity;
     ChangeListener refreshCallback;
 
@@ -33,10 +33,10 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCartEntites.Dat
         this.refreshCallback = refreshCallback;
     }
 
-    public ShoppingCarAdapter(Activity activity, GoodsBillPresenter<ShoppingCartEntites> callBack, int layoutResId, List<ShoppingCartEntites.DataBean> data) {
+    public ShoppingCarAdapter(Activity activity, GoodsBillPresenter<ShoppingCartEntites> cartPresenter, int layoutResId, List<ShoppingCartEntites.DataBean> data) {
         super(layoutResId, data);
         this.activity = activity;
-        dataSource = callBack;
+        this.cartPresenter = cartPresenter;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCartEntites.Dat
      * here.
      */
     private void deleteGoods(ShoppingCartEntites.DataBean item,View view) {
-        dataSource.deleteGoodsBill(AppConstants.apiBaseUrl + "delshoppingcart", item.getGoodsBillId());
+        cartPresenter.deleteGoodsBill(AppConstants.apiBaseUrl + "delshoppingcart", item.getGoodsBillId());
     }
 
     private void reduceCount(TextView num, ShoppingCartEntites.DataBean item,View view) {
