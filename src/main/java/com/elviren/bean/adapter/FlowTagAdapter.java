@@ -34,18 +34,18 @@ public class FlowTagAdapter extends BaseTagAdapter<String> {
 
         // A tag counts as selected when its text equals any entry in selectedTags. A null list
         // means nothing is selected, and duplicate texts all show as selected.
-        List<String> flag = selectionModel.selectedTags;
-        boolean state = false;
-        if (flag != null) {
-            for (int i = 0; i < flag.size(); i++) {
-                if (flag.get(i).equals(selectionModel.tags.get(position))) {
-                    state = true;
+        List<String> selectedTags = selectionModel.selectedTags;
+        boolean selected = false;
+        if (selectedTags != null) {
+            for (int i = 0; i < selectedTags.size(); i++) {
+                if (selectedTags.get(i).equals(selectionModel.tags.get(position))) {
+                    selected = true;
                 }
             }
         }
 
         // Selected tags use their own layout.
-        if (state){
+        if (selected){
             tagView = (TextView) inflater.inflate(
                     R.layout.popupwindow_tv1, flowlayout, false);
             tagView.setText(selectionModel.tags.get(position));
