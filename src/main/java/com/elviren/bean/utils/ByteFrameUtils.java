@@ -8,14 +8,14 @@ public class ByteFrameUtils {
         System.out.println(neirong.length +"    "+ headBytes.length );
 
         //包总数据：包头长度(1字节)+包头数据+包数据
-        byte[] jq = new byte[1+headBytes.length + neirong.length ];
+        byte[] packet = new byte[1+headBytes.length + neirong.length ];
         //复制数据（包头索引值是包头部分的长度）
-        System.arraycopy(intToBytes(headBytes.length, 1), 0, jq, 0, 1);
+        System.arraycopy(intToBytes(headBytes.length, 1), 0, packet, 0, 1);
         //复制包头数据
-        System.arraycopy(headBytes, 0, jq, 1, headBytes.length);
+        System.arraycopy(headBytes, 0, packet, 1, headBytes.length);
         //复制包（除去包头数据）数据
-        System.arraycopy(neirong, 0, jq, 1+headBytes.length, neirong.length);
-        return jq;
+        System.arraycopy(neirong, 0, packet, 1+headBytes.length, neirong.length);
+        return packet;
     }
 
     public static byte[] intToBytes(int value, int length) {
