@@ -8,11 +8,8 @@ public class DateUtils {
     public static String formatTimestamp(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long lcc = Long.valueOf(timestamp);
         int i = Integer.parseInt(timestamp);
-        String times = sdf.format(new Date(i*1000L));
-
-        return times;
+        return sdf.format(new Date(i*1000L));
     }
 
     public static long parseDateToMillis(String dateString) {
