@@ -64,21 +64,21 @@ public class ClassifyRightAdapter extends BaseAdapter {
         // Inflates anew every call and ignores convertView, so every row gets a fresh nested grid
         // adapter.
         View view = View.inflate(context, R.layout.adapter_classifyfrag_right, null);
-        TextView TitleView = view.findViewById(R.id.tv_RightTitle);  //创建头部
-        TitleView.setText(mDatas.get(position).getCateName());
+        TextView titleView = view.findViewById(R.id.tv_RightTitle);  //创建头部
+        titleView.setText(mDatas.get(position).getCateName());
         GridView gridView = view.findViewById(R.id.gv_Right);
         // A row with no children shows its title only, with no grid adapter or click handling.
         if (mDatas.get(position).getData() != null) {
             ClassifyRightGridAdapter rightGridAdapter = new ClassifyRightGridAdapter(mDatas.get(position).getData(), context);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int positions, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int childPosition, long id) {
 
                     // Leaves whose categoryId is null or the literal text "null" do not navigate.
-                    if (mDatas.get(position).getData().get(positions).getCategoryId() != null && !mDatas.get(position).getData().get(positions).getCategoryId().equals("null")) {
+                    if (mDatas.get(position).getData().get(childPosition).getCategoryId() != null && !mDatas.get(position).getData().get(childPosition).getCategoryId().equals("null")) {
                         // "cate" joins three ids with dashes, e.g. parent 3, child 15, category 42
                         // gives "3-15-42"; request code 2.
-                        context.startActivityForResult(new Intent(context, GoodsListAty.class).putExtra("title", mDatas.get(position).getData().get(positions).getCateName()).putExtra("cate", mDatas.get(position).getCateId() + "-" + mDatas.get(position).getData().get(positions).getCateId() + "-" + mDatas.get(position).getData().get(positions).getCategoryId()), 2);
+                        context.startActivityForResult(new Intent(context, GoodsListAty.class).putExtra("title", mDatas.get(position).getData().get(childPosition).getCateName()).putExtra("cate", mDatas.get(position).getCateId() + "-" + mDatas.get(position).getData().get(childPosition).getCateId() + "-" + mDatas.get(position).getData().get(childPosition).getCategoryId()), 2);
                         context.overridePendingTransition(R.anim.activity_forward_enter, R.anim.activity_forward_exit);
                     }
                 }
