@@ -221,9 +221,9 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
             public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
                 // Reset on every click; the field holds only the current click's result.
                 disabled = false;
-                List<String> selects = colorTagData.getDisabledTags();
-                for (int a = 0; a < selects.size(); a++) {
-                    if (selects.get(a).equals(colors.get(i))) {
+                List<String> disabledTags = colorTagData.getDisabledTags();
+                for (int a = 0; a < disabledTags.size(); a++) {
+                    if (disabledTags.get(a).equals(colors.get(i))) {
                         disabled = true;
                     }
                 }
@@ -271,9 +271,9 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
             @Override
             public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
                 disabled = false;
-                List<String> selects = sizeTagData.getDisabledTags();
-                for (int a = 0; a < selects.size(); a++) {
-                    if (selects.get(a).equals(sizes.get(i))) {
+                List<String> disabledTags = sizeTagData.getDisabledTags();
+                for (int a = 0; a < disabledTags.size(); a++) {
+                    if (disabledTags.get(a).equals(sizes.get(i))) {
                         disabled = true;
                     }
                 }
