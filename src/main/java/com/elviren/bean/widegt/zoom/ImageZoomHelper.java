@@ -247,16 +247,16 @@ public final class ImageZoomHelper {
         // The field keeps only the latest layer. Each call adds another container to the content
         // view.
         dimLayer = new LinearLayout(activity);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams dimLayerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        dimLayer.setLayoutParams(layoutParams2);
+        dimLayer.setLayoutParams(dimLayerParams);
         dimLayer.setBackgroundResource(R.color.black);
         dimLayer.setAlpha(0.7f);
 
         animImage = new ImageView(sourceView.getContext());
-        FrameLayout.LayoutParams layoutParams3 =
+        FrameLayout.LayoutParams imageParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        animImage.setLayoutParams(layoutParams3);
+        animImage.setLayoutParams(imageParams);
         //初始化图
         animImage.setImageDrawable(((ImageButton)sourceView).getDrawable());
         animImage.setVisibility(View.GONE);
