@@ -31,7 +31,9 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import zhy.com.highlight.a_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.shape.RectLightShape;
 import zhy.com.highlight.view.HightLightView;
 
 /**
@@ -41,8 +43,8 @@ import zhy.com.highlight.view.HightLightView;
 public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.FragmentCallback<T>> {
     Activity activity;
     CacheRequestClient httpClient;
-    a_2 topGuide;
-    a_2 bottomGuide;
+    HighLight topGuide;
+    HighLight bottomGuide;
 
     public AppUpdatePresenter(Activity activity, FragmentCallbacks.FragmentCallback<T> view) {
         this.httpClient = new CacheRequestClient(activity);
@@ -56,36 +58,36 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
      */
     public void showGuide() {
         Log.e("beyond", "initGuide");
-        bottomGuide = new a_2(activity).b(false).a(true)
-                .e()
-                .a(new zhy.com.highlight.a.a.a_2() {
+        bottomGuide = new HighLight(activity).autoRemove(false).intercept(true)
+                .enableNext()
+                .setClickCallback(new HighLightInterface.OnClickCallback() {
                     @Override
-                    public void a() {
-                        bottomGuide.h();
+                    public void onClick() {
+                        bottomGuide.remove();
                     }
                 })
-                .a(view.getGuideTargets().getSecondTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new zhy.com.highlight.c.b(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
-                .a(activity.findViewById(R.id.id_container))
-                .a(new zhy.com.highlight.a.a.c() {
+                .addHighLight(view.getGuideTargets().getSecondTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new RectLightShape(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
+                .anchor(activity.findViewById(R.id.id_container))
+                .setOnNextCallback(new HighLightInterface.OnNextCallback() {
                     @Override
-                    public void a(HightLightView next, View view, View target) {
+                    public void onNext(HightLightView next, View view, View target) {
                     }
                 });
 
-        topGuide = new a_2(activity).b(false).a(true).a(new zhy.com.highlight.a.a.b() {
+        topGuide = new HighLight(activity).autoRemove(false).intercept(true).setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
             @Override
-            public void a() {
-                topGuide.g();
+            public void onLayouted() {
+                topGuide.show();
             }
-        }).a(new zhy.com.highlight.a.a.a_2() {
+        }).setClickCallback(new HighLightInterface.OnClickCallback() {
             @Override
-            public void a() {
-                topGuide.h();
+            public void onClick() {
+                topGuide.remove();
             }
         })
-                .a(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_top, new AboveHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new zhy.com.highlight.c.b(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
-                .a(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new zhy.com.highlight.c.b(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
-                .a(activity.findViewById(R.id.id_container));
+                .addHighLight(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_top, new AboveHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new RectLightShape(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
+                .addHighLight(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new RectLightShape(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
+                .anchor(activity.findViewById(R.id.id_container));
     }
 
     /**

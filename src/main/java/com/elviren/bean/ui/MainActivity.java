@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
     SharedPreferences prefs;
     SharedPreferences guidePrefs;
     AppUpdatePresenter<Result> presenter;
-    private zhy.com.highlight.a_2 guideHighlight;
+    private zhy.com.highlight.HighLight guideHighlight;
 
     @Override
     public int getLayoutId() {
@@ -209,8 +209,8 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
         OkGo.getInstance().cancelTag("Terminal");
         OkGo.getInstance().cancelTag("Shoper");
         unregisterReceiver(connectionReceiver);
-        if (guideHighlight != null && guideHighlight.c() && guideHighlight.f()) {
-            guideHighlight.h();
+        if (guideHighlight != null && guideHighlight.isShowing() && guideHighlight.isNext()) {
+            guideHighlight.remove();
         }
     }
 

@@ -2,9 +2,10 @@ package com.elviren.bean.ui.position;
 
 import android.graphics.RectF;
 
-import zhy.com.highlight.a_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.position.OnBaseCallback;
 
-public class AboveHighlightPosition extends zhy.com.highlight.b.a {
+public class AboveHighlightPosition extends OnBaseCallback {
     int offset;
     boolean extraOffset;
 
@@ -18,11 +19,11 @@ public class AboveHighlightPosition extends zhy.com.highlight.b.a {
     }
 
     @Override
-    public void a(float width, float height, RectF rectF, a_2.c rl) {
-        rl.b = 0;
+    public void getPosition(float width, float height, RectF rectF, HighLight.MarginInfo rl) {
+        rl.leftMargin = 0;
         if (extraOffset)
-            rl.d = rectF.height() + height + c - offset;
+            rl.bottomMargin = rectF.height() + height + super.offset - offset;
         else
-            rl.d = rectF.height() + height + c;
+            rl.bottomMargin = rectF.height() + height + super.offset;
     }
 }

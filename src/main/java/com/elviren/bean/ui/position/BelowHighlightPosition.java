@@ -2,9 +2,10 @@ package com.elviren.bean.ui.position;
 
 import android.graphics.RectF;
 
-import zhy.com.highlight.a_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.position.OnBaseCallback;
 
-public class BelowHighlightPosition extends zhy.com.highlight.b.a {
+public class BelowHighlightPosition extends OnBaseCallback {
     int offset;
     boolean extraOffset;
     public BelowHighlightPosition() {
@@ -17,11 +18,11 @@ public class BelowHighlightPosition extends zhy.com.highlight.b.a {
     }
 
     @Override
-    public void a(float width, float height, RectF rectF, a_2.c rl) {
-        rl.c = width;
+    public void getPosition(float width, float height, RectF rectF, HighLight.MarginInfo rl) {
+        rl.rightMargin = width;
         if (extraOffset)
-            rl.a = rectF.top + rectF.height() + c + offset;
+            rl.topMargin = rectF.top + rectF.height() + super.offset + offset;
         else
-            rl.a = rectF.top + rectF.height() + c;
+            rl.topMargin = rectF.top + rectF.height() + super.offset;
     }
 }

@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import zhy.com.highlight.c.b;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class HightLightView extends FrameLayout {
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<RectF> rects = new ArrayList<>();
-    private final List<b> shapes = new ArrayList<>();
+    private final List<RectLightShape> shapes = new ArrayList<>();
     private final int mask;
 
     public HightLightView(Context context, int maskColor) {
@@ -28,7 +28,7 @@ public class HightLightView extends FrameLayout {
         clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    public void addLight(RectF rect, b shape) {
+    public void addLight(RectF rect, RectLightShape shape) {
         rects.add(rect);
         shapes.add(shape);
         invalidate();

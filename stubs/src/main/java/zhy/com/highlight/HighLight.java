@@ -15,72 +15,78 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.shape.RectLightShape;
 import zhy.com.highlight.view.HightLightView;
 
-public class a_2 {
-    public static class c {
-        public float a, b, c, d;
+public class HighLight {
+    public static class MarginInfo {
+        public float topMargin, leftMargin, rightMargin, bottomMargin;
+    }
+
+    public interface OnPosCallback {
+        void getPos(float rightMargin, float bottomMargin, RectF rectF, MarginInfo marginInfo);
     }
 
     private static class Light {
         View target;
         int tipLayout;
-        zhy.com.highlight.b.a position;
-        zhy.com.highlight.c.b shape;
+        OnPosCallback position;
+        RectLightShape shape;
     }
 
     private final Context context;
     private View anchor;
     private boolean autoRemove = true, intercept = true, next;
     private final List<Light> lights = new ArrayList<>();
-    private zhy.com.highlight.a.a.a_2 clickCallback;
-    private zhy.com.highlight.a.a.c nextCallback;
+    private HighLightInterface.OnClickCallback clickCallback;
+    private HighLightInterface.OnNextCallback nextCallback;
     private HightLightView view;
 
-    public a_2(Context context) {
+    public HighLight(Context context) {
         this.context = context;
         anchor = ((Activity) context).findViewById(android.R.id.content);
     }
 
-    public a_2 b(boolean autoRemove) {
+    public HighLight autoRemove(boolean autoRemove) {
         this.autoRemove = autoRemove;
         return this;
     }
 
-    public a_2 a(boolean intercept) {
+    public HighLight intercept(boolean intercept) {
         this.intercept = intercept;
         return this;
     }
 
-    public a_2 e() {
+    public HighLight enableNext() {
         next = true;
         return this;
     }
 
-    public a_2 a(zhy.com.highlight.a.a.a_2 callback) {
+    public HighLight setClickCallback(HighLightInterface.OnClickCallback callback) {
         clickCallback = callback;
         return this;
     }
 
-    public a_2 a(final zhy.com.highlight.a.a.b callback) {
+    public HighLight setOnLayoutCallback(final HighLightInterface.OnLayoutCallback callback) {
         final View root = ((Activity) context).getWindow().getDecorView();
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                callback.a();
+                callback.onLayouted();
             }
         });
         root.requestLayout();
         return this;
     }
 
-    public a_2 a(zhy.com.highlight.a.a.c callback) {
+    public HighLight setOnNextCallback(HighLightInterface.OnNextCallback callback) {
         nextCallback = callback;
         return this;
     }
 
-    public a_2 a(View target, int tipLayoutRes, zhy.com.highlight.b.a position, zhy.com.highlight.c.b shape) {
+    public HighLight addHighLight(View target, int tipLayoutRes, OnPosCallback position, RectLightShape shape) {
         Light light = new Light();
         light.target = target;
         light.tipLayout = tipLayoutRes;
@@ -90,18 +96,18 @@ public class a_2 {
         return this;
     }
 
-    public a_2 a(View anchor) {
+    public HighLight anchor(View anchor) {
         this.anchor = anchor;
         return this;
     }
 
-    public a_2 g() {
+    public HighLight show() {
         if (view != null) return this;
         view = new HightLightView(context, 0xCC000000);
         if (intercept) {
             view.setOnClickListener(v -> {
-                if (clickCallback != null) clickCallback.a();
-                if (autoRemove) h();
+                if (clickCallback != null) clickCallback.onClick();
+                if (autoRemove) remove();
             });
         }
         ((ViewGroup) anchor).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -112,33 +118,33 @@ public class a_2 {
             Light light = lights.get(i);
             light.target.getLocationInWindow(to);
             RectF rect = new RectF(to[0] - at[0], to[1] - at[1], to[0] - at[0] + light.target.getWidth(), to[1] - at[1] + light.target.getHeight());
-            c margins = new c();
-            light.position.a(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, margins);
+            MarginInfo margins = new MarginInfo();
+            light.position.getPos(anchor.getWidth() - rect.right, anchor.getHeight() - rect.bottom, rect, margins);
             View tip = LayoutInflater.from(context).inflate(light.tipLayout, view, false);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.topMargin = (int) margins.a;
-            lp.leftMargin = (int) margins.b;
-            lp.rightMargin = (int) margins.c;
-            lp.bottomMargin = (int) margins.d;
+            lp.topMargin = (int) margins.topMargin;
+            lp.leftMargin = (int) margins.leftMargin;
+            lp.rightMargin = (int) margins.rightMargin;
+            lp.bottomMargin = (int) margins.bottomMargin;
             lp.gravity = (lp.rightMargin != 0 ? Gravity.RIGHT : Gravity.LEFT) | (lp.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
             view.addView(tip, lp);
             view.addLight(rect, light.shape);
-            if (next && nextCallback != null) nextCallback.a(view, light.target, tip);
+            if (next && nextCallback != null) nextCallback.onNext(view, light.target, tip);
         }
         return this;
     }
 
-    public a_2 h() {
+    public HighLight remove() {
         if (view != null) ((ViewGroup) view.getParent()).removeView(view);
         view = null;
         return this;
     }
 
-    public boolean c() {
+    public boolean isShowing() {
         return view != null;
     }
 
-    public boolean f() {
+    public boolean isNext() {
         return next;
     }
 }

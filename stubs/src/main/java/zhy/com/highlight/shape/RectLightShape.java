@@ -1,15 +1,15 @@
 // Stand-in for the highlight guide library's rectangle light shape: the target's rect, grown by dx/dy, rounded and blurred.
-package zhy.com.highlight.c;
+package zhy.com.highlight.shape;
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class b {
+public class RectLightShape {
     private final float dx, dy, blur, rx, ry;
 
-    public b(float dx, float dy, float blurRadius, float rx, float ry) {
+    public RectLightShape(float dx, float dy, float blurRadius, float rx, float ry) {
         this.dx = dx;
         this.dy = dy;
         this.blur = blurRadius;
