@@ -29,7 +29,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         OkGo.<String>b(url).upJson(str).execute(new StringCallback() {
             @Override
             public void c(Response<String> response) {
-                callback.a(response.c());
+                callback.onResponse(response.c());
             }
 
             @Override
@@ -37,7 +37,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                 super.b(response);
                 // Only a fixed message reaches the update callback; no detail from the response is
                 // passed on.
-                callback.b("异常");
+                callback.onError("异常");
             }
         });
     }

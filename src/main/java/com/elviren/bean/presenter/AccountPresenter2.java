@@ -21,8 +21,8 @@ import com.elviren.bean.net.OkGoUpdateHttpUtil;
 import com.elviren.bean.utils.AppConstants;
 import com.elviren.bean.utils.ProgressHelper;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.a_2;
-import com.vector.update_app.b;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -106,18 +106,18 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
         params.put("Version", version);
         params.put("Type", "1");
         params.put("From", "1");
-        new a_2
-                .a()
-                .a(activity)
-                .a(new OkGoUpdateHttpUtil())
-                .c(AppConstants.apiBaseUrl + "getversion")
-                .a(true)
-                .a(params)
-                .a(path)
-                .j()
-                .a(new b() {
+        new UpdateAppManager
+                .Builder()
+                .setActivity(activity)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl(AppConstants.apiBaseUrl + "getversion")
+                .setPost(true)
+                .setParams(params)
+                .setTargetPath(path)
+                .build()
+                .checkNewApp(new UpdateCallback() {
                     @Override
-                    protected UpdateAppBean a(String s) {
+                    protected UpdateAppBean parseJson(String s) {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         UpDataEntities updateBean = new Gson().fromJson(s, UpDataEntities.class);
                         updateAppBean
@@ -137,7 +137,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                     }
 
                     @Override
-                    public void a(UpdateAppBean updateAppBean, a_2 manager) {
+                    public void hasNewApp(UpdateAppBean updateAppBean, UpdateAppManager manager) {
                         if (updateAppBean.isConstraint()) {
                         }
                         showUpdateDialog(updateAppBean, manager);
@@ -145,24 +145,24 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                     }
 
                     @Override
-                    public void a() {
+                    public void onBefore() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAfter() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void noNewApp() {
                         Toast.makeText(activity, "已经是最新版本", Toast.LENGTH_SHORT).show();
                     }
                 });
 
     }
 
-    private void showUpdateDialog(final UpdateAppBean updateAppBean, final a_2 manager) {
+    private void showUpdateDialog(final UpdateAppBean updateAppBean, final UpdateAppManager manager) {
         String targetSize = updateAppBean.getTargetSize();
         String updateLog = updateAppBean.getUpdateLog();
 
@@ -183,30 +183,30 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        manager.a(new DownloadService.b() {
+                        manager.download(new DownloadService.DownloadCallback() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                                 ProgressHelper.show(activity,"下载进度",false);
                             }
 
                             @Override
-                            public void a(float progress, long totalSize) {
+                            public void onProgress(float progress, long totalSize) {
                                 ProgressHelper.updateProgress(Math.round(progress*100));
                             }
 
                             @Override
-                            public void a(long totalSize) {
+                            public void setMax(long totalSize) {
 
                             }
 
                             @Override
-                            public boolean a(File file) {
+                            public boolean onFinish(File file) {
                                 ProgressHelper.dismiss();
                                 return true;
                             }
 
                             @Override
-                            public void a(String msg) {
+                            public void onError(String msg) {
                                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                                 ProgressHelper.dismiss();
                             }

@@ -24,6 +24,8 @@ import com.elviren.bean.ui.position.BelowHighlightPosition;
 import com.elviren.bean.utils.AppConstants;
 import com.elviren.bean.utils.ProgressHelper;
 import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -156,16 +158,16 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
         params.put("Version", currentVersion);
         params.put("Type", "1");
         params.put("From", "1");
-        new com.vector.update_app.a_2.a().a(activity)
-                .a(new OkGoUpdateHttpUtil())
-                .c(AppConstants.apiBaseUrl + "getversion")
-                .a(true)
-                .a(params)
-                .a(path)
-                .j()
-                .a(new com.vector.update_app.b() {
+        new UpdateAppManager.Builder().setActivity(activity)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl(AppConstants.apiBaseUrl + "getversion")
+                .setPost(true)
+                .setParams(params)
+                .setTargetPath(path)
+                .build()
+                .checkNewApp(new UpdateCallback() {
                     @Override
-                    protected UpdateAppBean a(String json) {
+                    protected UpdateAppBean parseJson(String json) {
                         Log.e("mate", json);
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         final Gson gson = new Gson();
@@ -181,24 +183,24 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
                     }
 
                     @Override
-                    public void a(UpdateAppBean updateApp, com.vector.update_app.a_2 updateAppManager) {
+                    public void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
                         if (updateApp.isConstraint()) {
                         }
                         showUpdateDialog(updateApp, updateAppManager);
                     }
 
                     @Override
-                    public void a() {
+                    public void onBefore() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAfter() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void noNewApp() {
 
                     }
                 });
@@ -208,7 +210,7 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
      * The message joins size and log, and either may be empty. For example, size "12M" with log
      * "fix" gives "新版本大小：12M\n\nfix". With neither present, the message is empty.
      */
-    private void showUpdateDialog(UpdateAppBean updateApp, final com.vector.update_app.a_2 updateAppManager) {
+    private void showUpdateDialog(UpdateAppBean updateApp, final UpdateAppManager updateAppManager) {
         String targetSize = updateApp.getTargetSize();
         String updateLog = updateApp.getUpdateLog();
 
@@ -230,32 +232,32 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        updateAppManager.a(new DownloadService.b() {
+                        updateAppManager.download(new DownloadService.DownloadCallback() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                                 ProgressHelper.show(activity, "下载进度", false);
                             }
 
                             @Override
-                            public void a(long max) {
+                            public void setMax(long max) {
 
                             }
 
                             @Override
-                            public void a(float progress, long max) {
+                            public void onProgress(float progress, long max) {
                                 // progress is treated as a fraction and rounded to a whole
                                 // percent, e.g. 0.456 becomes 46.
                                 ProgressHelper.updateProgress(Math.round(progress * 100));
                             }
 
                             @Override
-                            public boolean a(File apk) {
+                            public boolean onFinish(File apk) {
                                 ProgressHelper.dismiss();
                                 return true;
                             }
 
                             @Override
-                            public void a(String message) {
+                            public void onError(String message) {
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                 ProgressHelper.dismiss();
                             }

@@ -12,9 +12,9 @@ public interface HttpManager {
     void download(String url, String path, String fileName, FileCallback callback);
 
     interface Callback {
-        void a(String result);
+        void onResponse(String result);
 
-        void b(String error);
+        void onError(String error);
     }
 
     interface FileCallback {

@@ -4,15 +4,15 @@ package com.vector.update_app.service;
 import java.io.File;
 
 public class DownloadService {
-    public interface b {
-        void a();
+    public interface DownloadCallback {
+        void onStart();
 
-        void a(long totalSize);
+        void setMax(long totalSize);
 
-        void a(float progress, long totalSize);
+        void onProgress(float progress, long totalSize);
 
-        boolean a(File file);
+        boolean onFinish(File file);
 
-        void a(String message);
+        void onError(String message);
     }
 }

@@ -9,72 +9,72 @@ import com.vector.update_app.service.DownloadService;
 import java.io.File;
 import java.util.Map;
 
-public class a_2 {
-    private final a builder;
+public class UpdateAppManager {
+    private final Builder builder;
     private UpdateAppBean bean;
 
-    private a_2(a builder) {
+    private UpdateAppManager(Builder builder) {
         this.builder = builder;
     }
 
-    public static class a {
+    public static class Builder {
         private HttpManager http;
         private String url, targetPath;
         private boolean post;
         private Map<String, String> params;
 
         // The app shows its own dialogs, so the activity is not needed here.
-        public a a(Activity activity) {
+        public Builder setActivity(Activity activity) {
             return this;
         }
 
-        public a a(HttpManager http) {
+        public Builder setHttpManager(HttpManager http) {
             this.http = http;
             return this;
         }
 
-        public a c(String updateUrl) {
+        public Builder setUpdateUrl(String updateUrl) {
             url = updateUrl;
             return this;
         }
 
-        public a a(boolean post) {
+        public Builder setPost(boolean post) {
             this.post = post;
             return this;
         }
 
-        public a a(Map<String, String> params) {
+        public Builder setParams(Map<String, String> params) {
             this.params = params;
             return this;
         }
 
-        public a a(String targetPath) {
+        public Builder setTargetPath(String targetPath) {
             this.targetPath = targetPath;
             return this;
         }
 
-        public a_2 j() {
-            return new a_2(this);
+        public UpdateAppManager build() {
+            return new UpdateAppManager(this);
         }
     }
 
-    public void a(final b callback) {
-        callback.a();
+    public void checkNewApp(final UpdateCallback callback) {
+        callback.onBefore();
         HttpManager.Callback answer = new HttpManager.Callback() {
             @Override
-            public void a(String result) {
-                callback.b();
-                bean = callback.a(result);
+            public void onResponse(String result) {
+                callback.onAfter();
+                bean = callback.parseJson(result);
                 if (bean != null && "Yes".equals(bean.update)) {
-                    callback.a(bean, a_2.this);
+                    callback.hasNewApp(bean, UpdateAppManager.this);
                 } else {
-                    callback.c();
+                    callback.noNewApp();
                 }
             }
 
             @Override
-            public void b(String error) {
-                callback.b();
+            public void onError(String error) {
+                callback.onAfter();
             }
         };
         if (builder.post) {
@@ -84,31 +84,31 @@ public class a_2 {
         }
     }
 
-    public void a(final DownloadService.b callback) {
+    public void download(final DownloadService.DownloadCallback callback) {
         String name = bean.apkFileUrl.substring(bean.apkFileUrl.lastIndexOf('/') + 1).split("\\?")[0];
         builder.http.download(bean.apkFileUrl, builder.targetPath, name, new HttpManager.FileCallback() {
             private boolean started;
 
             @Override
             public void onBefore() {
-                callback.a();
+                callback.onStart();
             }
 
             @Override
             public void onProgress(float progress, long total) {
-                if (!started) callback.a(total);
+                if (!started) callback.setMax(total);
                 started = true;
-                callback.a(progress, total);
+                callback.onProgress(progress, total);
             }
 
             @Override
             public void onResponse(File file) {
-                callback.a(file);
+                callback.onFinish(file);
             }
 
             @Override
             public void onError(String error) {
-                callback.a(error);
+                callback.onError(error);
             }
         });
     }
