@@ -24,6 +24,8 @@ import com.elviren.bean.ui.position.BelowHighlightPosition;
 import com.elviren.bean.utils.AppConstants;
 import com.elviren.bean.utils.ProgressHelper;
 import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -31,7 +33,9 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import zhy.com.highlight.a_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.shape.RectLightShape;
 import zhy.com.highlight.view.HightLightView;
 
 /**
@@ -41,8 +45,8 @@ import zhy.com.highlight.view.HightLightView;
 public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.FragmentCallback<T>> {
     Activity activity;
     CacheRequestClient httpClient;
-    a_2 topGuide;
-    a_2 bottomGuide;
+    HighLight topGuide;
+    HighLight bottomGuide;
 
     public AppUpdatePresenter(Activity activity, FragmentCallbacks.FragmentCallback<T> view) {
         this.httpClient = new CacheRequestClient(activity);
@@ -56,36 +60,36 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
      */
     public void showGuide() {
         Log.e("beyond", "initGuide");
-        bottomGuide = new a_2(activity).b(false).a(true)
-                .e()
-                .a(new zhy.com.highlight.a.a.a_2() {
+        bottomGuide = new HighLight(activity).autoRemove(false).intercept(true)
+                .enableNext()
+                .setClickCallback(new HighLightInterface.OnClickCallback() {
                     @Override
-                    public void a() {
-                        bottomGuide.h();
+                    public void onClick() {
+                        bottomGuide.remove();
                     }
                 })
-                .a(view.getGuideTargets().getSecondTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new zhy.com.highlight.c.b(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
-                .a(activity.findViewById(R.id.id_container))
-                .a(new zhy.com.highlight.a.a.c() {
+                .addHighLight(view.getGuideTargets().getSecondTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new RectLightShape(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
+                .anchor(activity.findViewById(R.id.id_container))
+                .setOnNextCallback(new HighLightInterface.OnNextCallback() {
                     @Override
-                    public void a(HightLightView next, View view, View target) {
+                    public void onNext(HightLightView next, View view, View target) {
                     }
                 });
 
-        topGuide = new a_2(activity).b(false).a(true).a(new zhy.com.highlight.a.a.b() {
+        topGuide = new HighLight(activity).autoRemove(false).intercept(true).setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
             @Override
-            public void a() {
-                topGuide.g();
+            public void onLayouted() {
+                topGuide.show();
             }
-        }).a(new zhy.com.highlight.a.a.a_2() {
+        }).setClickCallback(new HighLightInterface.OnClickCallback() {
             @Override
-            public void a() {
-                topGuide.h();
+            public void onClick() {
+                topGuide.remove();
             }
         })
-                .a(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_top, new AboveHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new zhy.com.highlight.c.b(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
-                .a(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new zhy.com.highlight.c.b(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
-                .a(activity.findViewById(R.id.id_container));
+                .addHighLight(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_top, new AboveHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new RectLightShape(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
+                .addHighLight(view.getGuideTargets().getFirstTarget(), R.layout.info_gb_bottom, new BelowHighlightPosition(50.0F, getNavigationBarHeight(), hasNavigationBar(activity)), new RectLightShape(0.0F, 0.0F, 15.0F, 0.0F, 0.0F))
+                .anchor(activity.findViewById(R.id.id_container));
     }
 
     /**
@@ -154,16 +158,16 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
         params.put("Version", currentVersion);
         params.put("Type", "1");
         params.put("From", "1");
-        new com.vector.update_app.a_2.a().a(activity)
-                .a(new OkGoUpdateHttpUtil())
-                .c(AppConstants.apiBaseUrl + "getversion")
-                .a(true)
-                .a(params)
-                .a(path)
-                .j()
-                .a(new com.vector.update_app.b() {
+        new UpdateAppManager.Builder().setActivity(activity)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl(AppConstants.apiBaseUrl + "getversion")
+                .setPost(true)
+                .setParams(params)
+                .setTargetPath(path)
+                .build()
+                .checkNewApp(new UpdateCallback() {
                     @Override
-                    protected UpdateAppBean a(String json) {
+                    protected UpdateAppBean parseJson(String json) {
                         Log.e("mate", json);
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         final Gson gson = new Gson();
@@ -179,24 +183,24 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
                     }
 
                     @Override
-                    public void a(UpdateAppBean updateApp, com.vector.update_app.a_2 updateAppManager) {
+                    public void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
                         if (updateApp.isConstraint()) {
                         }
                         showUpdateDialog(updateApp, updateAppManager);
                     }
 
                     @Override
-                    public void a() {
+                    public void onBefore() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAfter() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void noNewApp() {
 
                     }
                 });
@@ -206,7 +210,7 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
      * The message joins size and log, and either may be empty. For example, size "12M" with log
      * "fix" gives "新版本大小：12M\n\nfix". With neither present, the message is empty.
      */
-    private void showUpdateDialog(UpdateAppBean updateApp, final com.vector.update_app.a_2 updateAppManager) {
+    private void showUpdateDialog(UpdateAppBean updateApp, final UpdateAppManager updateAppManager) {
         String targetSize = updateApp.getTargetSize();
         String updateLog = updateApp.getUpdateLog();
 
@@ -228,32 +232,32 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        updateAppManager.a(new DownloadService.b() {
+                        updateAppManager.download(new DownloadService.DownloadCallback() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                                 ProgressHelper.show(activity, "下载进度", false);
                             }
 
                             @Override
-                            public void a(long max) {
+                            public void setMax(long max) {
 
                             }
 
                             @Override
-                            public void a(float progress, long max) {
+                            public void onProgress(float progress, long max) {
                                 // progress is treated as a fraction and rounded to a whole
                                 // percent, e.g. 0.456 becomes 46.
                                 ProgressHelper.updateProgress(Math.round(progress * 100));
                             }
 
                             @Override
-                            public boolean a(File apk) {
+                            public boolean onFinish(File apk) {
                                 ProgressHelper.dismiss();
                                 return true;
                             }
 
                             @Override
-                            public void a(String message) {
+                            public void onError(String message) {
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                 ProgressHelper.dismiss();
                             }
