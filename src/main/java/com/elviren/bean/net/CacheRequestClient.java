@@ -59,10 +59,10 @@ public class CacheRequestClient extends ProgressDialogHelper{
         // Taken after the cache check, so the dialog is dismissed only when this call actually
         // showed it.
         final boolean needDismiss = showProgress;
-        OkGo.<String>b(typeName).upJson(object).execute(new StringCallback() {
+        OkGo.<String>post(typeName).upJson(object).execute(new StringCallback() {
             @Override
-            public void c(Response<String> response) {
-                String token = response.c();
+            public void onSuccess(Response<String> response) {
+                String token = response.body();
                 // A body starting with neither "{" nor "[" (for example an empty string or an HTML
                 // page) is replaced by a fixed JSON with Code -1 and is never cached.
                 if (!token.startsWith("{") && !token.startsWith("[")) {
@@ -86,8 +86,8 @@ public class CacheRequestClient extends ProgressDialogHelper{
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<String> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 // On failure the callback gets the cached text, or "" when there is none, so the
                 // caller can fall back to it.
                 String cacheStr = "";
@@ -99,7 +99,7 @@ public class CacheRequestClient extends ProgressDialogHelper{
                 }
 
                 if (callback != null)
-                    callback.onError(response.d(), cacheStr);
+                    callback.onError(response.getException(), cacheStr);
             }
         });
     }
@@ -133,10 +133,10 @@ public class CacheRequestClient extends ProgressDialogHelper{
         // Taken after the cache check, so the dialog is dismissed only when this call actually
         // showed it.
         final boolean needDismiss = showProgress;
-        OkGo.<String>a(url).execute(new StringCallback() {
+        OkGo.<String>get(url).execute(new StringCallback() {
             @Override
-            public void c(Response<String> response) {
-                String token = response.c();
+            public void onSuccess(Response<String> response) {
+                String token = response.body();
                 if (!token.startsWith("{") && !token.startsWith("[")) {
                     token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
@@ -156,8 +156,8 @@ public class CacheRequestClient extends ProgressDialogHelper{
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 String cacheStr = "";
                 if (!cache.queryJson(url).equals("") && cache.queryJson(url) != null) {
                     cacheStr = cache.queryJson(url);
@@ -166,7 +166,7 @@ public class CacheRequestClient extends ProgressDialogHelper{
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onError(response.d(), cacheStr);
+                    callback.onError(response.getException(), cacheStr);
             }
         });
     }
@@ -199,10 +199,10 @@ public class CacheRequestClient extends ProgressDialogHelper{
 
         final boolean needDismiss = showProgress;
         // The tag lets the caller cancel this request through OkGo by tag.
-        OkGo.<String>a(url).tag(tag).execute(new StringCallback() {
+        OkGo.<String>get(url).tag(tag).execute(new StringCallback() {
             @Override
-            public void c(Response<String> response) {
-                String token = response.c();
+            public void onSuccess(Response<String> response) {
+                String token = response.body();
                 if (!token.startsWith("{") && !token.startsWith("[")) {
                     token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
@@ -222,8 +222,8 @@ public class CacheRequestClient extends ProgressDialogHelper{
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 String cacheStr = "";
                 if (!cache.queryJson(url).equals("") && cache.queryJson(url) != null) {
                     cacheStr = cache.queryJson(url);
@@ -232,7 +232,7 @@ public class CacheRequestClient extends ProgressDialogHelper{
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onError(response.d(), cacheStr);
+                    callback.onError(response.getException(), cacheStr);
             }
         });
     }

@@ -26,15 +26,15 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         // The params map is sent as one JSON body, not as form fields.
         Gson gson= new Gson();
         String str=gson.toJson(params);
-        OkGo.<String>b(url).upJson(str).execute(new StringCallback() {
+        OkGo.<String>post(url).upJson(str).execute(new StringCallback() {
             @Override
-            public void c(Response<String> response) {
-                callback.a(response.c());
+            public void onSuccess(Response<String> response) {
+                callback.a(response.body());
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // Only a fixed message reaches the update callback; no detail from the response is
                 // passed on.
                 callback.b("异常");
@@ -45,10 +45,10 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final HttpManager.FileCallback callback) {
         // The file is saved under the caller's path and fileName.
-        OkGo.<File>a(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
+        OkGo.<File>get(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
             @Override
-            public void c(com.lzy.okgo.model.Response<File> response) {
-                callback.onResponse(response.c());
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                callback.onResponse(response.body());
             }
 
             @Override
@@ -60,14 +60,14 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             }
 
             @Override
-            public void b(com.lzy.okgo.model.Response<File> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<File> response) {
+                super.onError(response);
                 callback.onError("异常");
             }
 
             @Override
-            public void b(Progress progress) {
-                super.b(progress);
+            public void downloadProgress(Progress progress) {
+                super.downloadProgress(progress);
                 // OkGo's fraction and total size are forwarded unchanged, with no rescaling.
                 callback.onProgress(progress.fraction, progress.totalSize);
             }

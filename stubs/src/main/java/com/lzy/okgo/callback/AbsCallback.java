@@ -1,4 +1,4 @@
-// Stand-in for the OkGo HTTP library: the callback base; c is success, b(Response) failure.
+// Stand-in for the OkGo HTTP library: the callback base; onSuccess is success, onError failure.
 package com.lzy.okgo.callback;
 
 import android.util.Log;
@@ -16,12 +16,12 @@ public abstract class AbsCallback<T> {
     public void onStart(Request<T, ? extends Request> request) {
     }
 
-    public abstract void c(Response<T> response);
+    public abstract void onSuccess(Response<T> response);
 
-    public void b(Response<T> response) {
-        Log.w("OkGo", "request failed", response.d());
+    public void onError(Response<T> response) {
+        Log.w("OkGo", "request failed", response.getException());
     }
 
-    public void b(Progress progress) {
+    public void downloadProgress(Progress progress) {
     }
 }

@@ -42,7 +42,7 @@ public abstract class FileCallback extends AbsCallback<File> {
                     Progress progress = new Progress();
                     progress.fraction = total > 0 ? (float) done / total : 0f;
                     progress.totalSize = total;
-                    OkGo.getInstance().handler.post(() -> { if (!call.isCanceled()) b(progress); });
+                    OkGo.getInstance().handler.post(() -> { if (!call.isCanceled()) downloadProgress(progress); });
                 }
             }
         }

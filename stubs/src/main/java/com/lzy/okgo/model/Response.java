@@ -10,11 +10,11 @@ public class Response<T> {
         this.exception = exception;
     }
 
-    public T c() {
+    public T body() {
         return body;
     }
 
-    public Throwable d() {
+    public Throwable getException() {
         return exception;
     }
 }

@@ -62,8 +62,8 @@ public abstract class Request<T, R extends Request> {
         OkGo okGo = OkGo.getInstance();
         okGo.handler.post(() -> {
             if (!okGo.pending.remove(call) || call.isCanceled()) return;
-            if (response.d() == null) callback.c(response);
-            else callback.b(response);
+            if (response.getException() == null) callback.onSuccess(response);
+            else callback.onError(response);
         });
     }
 }
