@@ -1,11 +1,11 @@
 package com.elviren.bean.entities;
 
-import com.chad.library.adapter.base.b.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A category entry whose item type is fixed at construction and returned by getItemType.
  */
-public class MallEntities implements a{
+public class MallEntities implements MultiItemEntity{
     /**
      * 父类的id
      */

@@ -27,7 +27,7 @@ import java.util.List;
  * later pages are appended to it.
  */
 public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-                                                             BaseQuickAdapter.c, ErrorCallbacks.ErrorCallback<ShoppingCartEntites>
+                                                             BaseQuickAdapter.RequestLoadMoreListener, ErrorCallbacks.ErrorCallback<ShoppingCartEntites>
 {
   @BindView(R.id.rv)
   RecyclerView mRecyclerView;
@@ -71,7 +71,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
 
     dataList = new ArrayList<>();
     adapter = new ServiceOrderAdapter(R.layout.apt_service_order, dataList);
-    adapter.a(this);
+    adapter.setOnLoadMoreListener(this);
     mRecyclerView.setAdapter(adapter);
   }
 
@@ -104,7 +104,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
   @Override
   public void onRefresh()
   {
-    adapter.b(false);
+    adapter.setEnableLoadMore(false);
     // Reset before the request so that onSuccess takes the replace branch.
     page = 0;
     orderLoader.loadShoppingCart(
@@ -116,7 +116,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
    * reset page mid-request.
    */
   @Override
-  public void a()
+  public void onLoadMoreRequested()
   {
     mSwipeRefreshLayout.setEnabled(false);
     page += 1;
@@ -140,7 +140,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
       else adapter.setEmptyView(emptyView);
 
       mSwipeRefreshLayout.setRefreshing(false);
-      adapter.b(true);
+      adapter.setEnableLoadMore(true);
     }
     else
     {
@@ -148,16 +148,16 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
       {
         dataList.addAll(result.getData());
         adapter.setNewData(dataList);
-        adapter.b(true);
+        adapter.setEnableLoadMore(true);
       }
       else
       {
         // An empty later page rolls page back, e.g. page 3 returns nothing and page returns to 2,
         // so the next attempt asks for 3 again.
         page--;
-        adapter.a(false);
+        adapter.loadMoreEnd(false);
       }
-      // Turns back on the refresh that a() disabled.
+      // Turns back on the refresh that onLoadMoreRequested() disabled.
       mSwipeRefreshLayout.setEnabled(true);
     }
   }

@@ -95,7 +95,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
             protected void convert(BaseViewHolder holder, OneClassifyEntities.DataBean dataBean) {
                 //最后一项为大件预约入口
                 if (holder.getLayoutPosition() == mData.size()) {
-                    holder.a(R.id.apt_classify_img, R.mipmap.ic_classify_appointment);
+                    holder.setImageResource(R.id.apt_classify_img, R.mipmap.ic_classify_appointment);
                     holder.setText(R.id.apt_classify_text, "大件预约");
                 } else {
                     RequestOptions options = new RequestOptions();
@@ -133,7 +133,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
         headerView = getActivity().getLayoutInflater().inflate(R.layout.header_view, (ViewGroup) rv.getParent(), false);
 
         classifyAdapter.addHeaderView(headerView);
-        classifyAdapter.c(footerView);
+        classifyAdapter.addFooterView(footerView);
         rv.setAdapter(classifyAdapter);
     }
 

@@ -70,7 +70,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
         GridLayoutManager manager=new GridLayoutManager(getActivity(),10);
 
         mallAdapter = new MallAdapter(getActivity(), mallItems);
-        mallAdapter.a(IntegralSpanSizeLookup.getInstance());
+        mallAdapter.setSpanSizeLookup(IntegralSpanSizeLookup.getInstance());
 
         View headView = createHeaderView();
         mallAdapter.addHeaderView(headView);

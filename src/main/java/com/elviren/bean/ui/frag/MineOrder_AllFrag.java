@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class MineOrder_AllFrag extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.c,
+        BaseQuickAdapter.RequestLoadMoreListener,
         PlainCallbacks.PlainCallback<OrderEntities> {
     CategoryPresenter<OrderEntities> orderLoader;
     @BindView(R.id.swipeLayout)
@@ -64,7 +64,7 @@ public class MineOrder_AllFrag extends BaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new MO_OrderAdapter(getActivity(), R.layout.apt_mo_order, groupedOrders);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -107,14 +107,14 @@ public class MineOrder_AllFrag extends BaseFragment implements
     /*SwipeRefreshLayout相关*/
     @Override
     public void onRefresh() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         page = 0;
         requestPage();
     }
 
     /*RecyclerView加载更多*/
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         page++;
         requestPage();
@@ -133,14 +133,14 @@ public class MineOrder_AllFrag extends BaseFragment implements
                 adapter.setEmptyView(emptyView);
             }
             mSwipeRefreshLayout.setRefreshing(false);
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         } else {
             if (orderEntity.getData() != null && orderEntity.getData().size() > 0) {
                 addOrders(orderEntity);
-                adapter.d();
+                adapter.loadMoreComplete();
             } else {
                 page--;
-                adapter.a(false);
+                adapter.loadMoreEnd(false);
             }
             mSwipeRefreshLayout.setEnabled(true);
         }

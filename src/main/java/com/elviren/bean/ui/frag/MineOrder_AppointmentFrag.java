@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MineOrder_AppointmentFrag extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.c,
+        BaseQuickAdapter.RequestLoadMoreListener,
         PlainCallbacks.PlainCallback<OrderEntities> {
 
     @BindView(R.id.swipeLayout)
@@ -69,7 +69,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new MO_AppointmentOrderAdapter(getActivity(), R.layout.apt_mo_order, orders, orderLoader);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -133,7 +133,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
     /*SwipeRefreshLayout相关*/
     @Override
     public void onRefresh() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         // page is reset before the request so that onSuccess replaces the list instead of
         // appending to it.
         page = 0;
@@ -146,7 +146,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
 
     /*RecyclerView加载更多*/
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // page is raised before the request, and onSuccess lowers it again if that page comes
         // back empty. Swipe refresh stays disabled until a reply with data arrives.
@@ -184,18 +184,18 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
                     adapter.setEmptyView(emptyView);
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
             } else {
                 if (orderEntity.getData().size() > 0) {
                     orders.addAll(orderEntity.getData());
                     adapter.setNewData(orders);
-                    adapter.b(true);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     // An empty later page rolls page back, so the next call asks for the same
                     // index again. For example, if page 3 is empty, page returns to 2 and the next
-                    // a() asks for 3 again.
+                    // onLoadMoreRequested() asks for 3 again.
                     page--;
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
                 // Swipe refresh is re-enabled here and on the null-list branch above.
                 mSwipeRefreshLayout.setEnabled(true);

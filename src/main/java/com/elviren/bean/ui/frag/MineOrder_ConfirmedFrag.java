@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class MineOrder_ConfirmedFrag extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.c,
+        BaseQuickAdapter.RequestLoadMoreListener,
         PlainCallbacks.PlainCallback<OrderEntities> {
     CategoryPresenter<OrderEntities> orderLoader;
     @BindView(R.id.swipeLayout)
@@ -75,7 +75,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // The adapter holds groupedOrders itself, so that list is only ever changed in place.
         adapter = new MO_OrderAdapter(getActivity(), R.layout.apt_mo_order, groupedOrders);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -136,7 +136,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
     /*SwipeRefreshLayout相关*/
     @Override
     public void onRefresh() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         // page is reset so that onSuccess replaces the groups instead of appending.
         page = 0;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
@@ -147,7 +147,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
 
     /*RecyclerView加载更多*/
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // page is raised before the request and lowered again if that page comes back empty. Swipe
         // refresh stays off until the reply arrives.
@@ -172,17 +172,17 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
                 adapter.setEmptyView(emptyView);
             }
             mSwipeRefreshLayout.setRefreshing(false);
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
 
         } else {
             if (orderEntity.getData() != null && orderEntity.getData().size() > 0) {
                 appendOrders(orderEntity);
-                adapter.d();
+                adapter.loadMoreComplete();
             } else {
                 // An empty later page rolls page back, so the same index is asked for again next
                 // time. For example, 4 becomes 3, and the next request asks for 4.
                 page--;
-                adapter.a(false);
+                adapter.loadMoreEnd(false);
             }
             mSwipeRefreshLayout.setEnabled(true);
         }

@@ -128,21 +128,21 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
                 if (helper.getLayoutPosition()==0) {
                     helper.setText(R.id.apt_recommend_Name, "周边便民设施");
                     helper.setText(R.id.apt_recommend_Middle, "服务周围居民");
-                    helper.a(R.id.apt_recommend_Img, R.mipmap.ic_recommend1);
+                    helper.setImageResource(R.id.apt_recommend_Img, R.mipmap.ic_recommend1);
 
                     ((TextView)helper.getView(R.id.apt_recommend_Middle)).setTextColor(0xfffdb034);
 
                 }else if (helper.getLayoutPosition()==1){
                     helper.setText(R.id.apt_recommend_Name, "洗车大优惠");
                     helper.setText(R.id.apt_recommend_Middle, "会员洗车优惠");
-                    helper.a(R.id.apt_recommend_Img, R.mipmap.ic_recommend2);
+                    helper.setImageResource(R.id.apt_recommend_Img, R.mipmap.ic_recommend2);
 
                     ((TextView)helper.getView(R.id.apt_recommend_Middle)).setTextColor(0xff3ce3f3);
 
                 }else if (helper.getLayoutPosition()==2){
                     helper.setText(R.id.apt_recommend_Name, "保洁送上门");
                     helper.setText(R.id.apt_recommend_Middle, "保洁上门服务");
-                    helper.a(R.id.apt_recommend_Img, R.mipmap.ic_recommend3);
+                    helper.setImageResource(R.id.apt_recommend_Img, R.mipmap.ic_recommend3);
 
                     ((TextView)helper.getView(R.id.apt_recommend_Middle)).setTextColor(0xff99e554);
 

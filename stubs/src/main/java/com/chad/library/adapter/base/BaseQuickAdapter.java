@@ -21,8 +21,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int HEADER = 0x10000111, LOAD_MORE = 0x10000222, FOOTER = 0x10000333, EMPTY = 0x10000555;
 
     /** Load-more listener: asked for the next page when the list's end is shown. */
-    public interface c {
-        void a();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public interface SpanSizeLookup {
@@ -34,7 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int layoutResId;
     private LinearLayout headerLayout, footerLayout;
     private FrameLayout emptyLayout;
-    private c loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled, nextLoadEnabled = true, loading, endGone;
     private SpanSizeLookup spanSizeLookup;
 
@@ -79,7 +79,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Adds a footer view after the data rows. */
-    public void c(View footer) {
+    public void addFooterView(View footer) {
         footerLayout = addTo(footerLayout, footer);
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Sets the load-more listener and turns load-more on. */
-    public void a(c listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         loadMoreListener = listener;
         loadMoreEnabled = nextLoadEnabled = true;
         loading = false;
@@ -103,27 +103,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Turns load-more on or off. */
-    public void b(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         loadMoreEnabled = enable;
         notifyDataSetChanged();
     }
 
     /** The current page has arrived: the next one may be asked for. */
-    public void d() {
+    public void loadMoreComplete() {
         loading = false;
         nextLoadEnabled = true;
         notifyDataSetChanged();
     }
 
     /** There is no more data: the load-more row says so, or goes when gone is true. */
-    public void a(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
         loading = false;
         nextLoadEnabled = false;
         endGone = gone;
         notifyDataSetChanged();
     }
 
-    public void a(SpanSizeLookup lookup) {
+    public void setSpanSizeLookup(SpanSizeLookup lookup) {
         spanSizeLookup = lookup;
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ((TextView) holder.itemView).setText(nextLoadEnabled ? "正在加载..." : "没有更多数据了");
             if (nextLoadEnabled && !loading) {
                 loading = true;
-                holder.itemView.post(() -> loadMoreListener.a());
+                holder.itemView.post(() -> loadMoreListener.onLoadMoreRequested());
             }
         } else if (!isFixed(type)) {
             convert(holder, mData.get(position - headerCount()));

@@ -31,7 +31,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets an ImageView's picture. */
-    public BaseViewHolder a(int viewId, int imageResId) {
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;

@@ -1,6 +1,6 @@
 // Stand-in for the BaseRecyclerViewAdapterHelper library: a row that names its own view type.
-package com.chad.library.adapter.base.b;
+package com.chad.library.adapter.base.entity;
 
-public interface a {
+public interface MultiItemEntity {
     int getItemType();
 }
