@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.elviren.bean.R;
 import com.elviren.bean.callback.LoginCallbacks;
 import com.elviren.bean.callback2.DataCallback;
@@ -100,29 +101,29 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
 
 
     //展示Dialog
-    public TimePickerDialog showTimePicker(com.jzxiang.pickerview.c.a listener) {
+    public TimePickerDialog showTimePicker(OnDateSetListener listener) {
         // 100 years of 365 days in milliseconds is 100 × 365 × 86,400,000 = 3,153,600,000,000.
         // That exceeds int range, so the arithmetic must stay in long. Leap days are ignored, so
         // the span is about 24 days shorter than 100 calendar years.
         long hundredYears = 100L * 365 * 1000 * 60 * 60 * 24L;
-        TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.a()
-                .a(listener)
-                .a("取消")
-                .b("确定")
-                .c("请选择时间")
-                .d("年")
-                .e("月")
-                .f("日")
-                .a(false)
-                .a(System.currentTimeMillis() - hundredYears)
-                .b(System.currentTimeMillis())
-                .c(System.currentTimeMillis())
-                .a(context.getResources().getColor(R.color.colorPrimary))
-                .a(Type.YEAR_MONTH_DAY)
-                .b(context.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(context.getResources().getColor(R.color.colorPrimary))
-                .d(12)
-                .a();
+        TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()
+                .setCallBack(listener)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("请选择时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(context.getResources().getColor(R.color.colorPrimary))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(context.getResources().getColor(R.color.colorPrimary))
+                .setWheelItemTextSize(12)
+                .build();
         return mDialogYearMonthDay;
     }
 

@@ -23,6 +23,7 @@ import butterknife.OnTextChanged;
 
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class AddAppointmentAty extends BaseActivity implements com.jzxiang.pickerview.c.a, StatusCallbacks.StatusCallback<TwoClassifyEntities> {
+public class AddAppointmentAty extends BaseActivity implements OnDateSetListener, StatusCallbacks.StatusCallback<TwoClassifyEntities> {
 
 
 
@@ -462,23 +463,23 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
         mNote1.setChecked(note1Checked);
         mNote2.setChecked(note2Checked);
         mNote3.setChecked(note3Checked);
-        timePickerDialog = new TimePickerDialog.a()
-            .a(this)
-            .a("取消")
-            .b("确定")
-            .c("请选择上门日期")
-            .d("年")
-            .e("月")
-            .f("日")
-            .a(false)
-            .a(System.currentTimeMillis())
-            .b(System.currentTimeMillis() + 315360000000L)//最大不超过10年
-            .c(System.currentTimeMillis())
-            .a(getResources().getColor(R.color.green))
-            .a(Type.YEAR_MONTH_DAY)
-            .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-            .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-            .d(12).a();
+        timePickerDialog = new TimePickerDialog.Builder()
+            .setCallBack(this)
+            .setCancelStringId("取消")
+            .setSureStringId("确定")
+            .setTitleStringId("请选择上门日期")
+            .setYearText("年")
+            .setMonthText("月")
+            .setDayText("日")
+            .setCyclic(false)
+            .setMinMillseconds(System.currentTimeMillis())
+            .setMaxMillseconds(System.currentTimeMillis() + 315360000000L)//最大不超过10年
+            .setCurrentMillseconds(System.currentTimeMillis())
+            .setThemeColor(getResources().getColor(R.color.green))
+            .setType(Type.YEAR_MONTH_DAY)
+            .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+            .setWheelItemTextSize(12).build();
         mSeekBar.setOnRangeChangeListener(this::updateTimeRange);
     }
 
@@ -505,7 +506,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
 
 
     @Override
-    public void a(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         String text = formatDate(millseconds);
         mDate.setText(text);
     }

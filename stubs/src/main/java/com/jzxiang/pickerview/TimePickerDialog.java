@@ -13,11 +13,12 @@ import android.widget.TextView;
 
 import com.elviren.bean.R;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
 
 public class TimePickerDialog extends DialogFragment {
-    private com.jzxiang.pickerview.c.a listener;
+    private OnDateSetListener listener;
     private String cancel = "Cancel", sure = "Sure", title = "TimePicker";
     private long min, max, current = System.currentTimeMillis();
     private int themeColor = 0xFFE60012;
@@ -39,87 +40,87 @@ public class TimePickerDialog extends DialogFragment {
                 .setNegativeButton(cancel, null)
                 .setPositiveButton(sure, (dialog, which) -> {
                     calendar.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-                    if (listener != null) listener.a(this, calendar.getTimeInMillis());
+                    if (listener != null) listener.onDateSet(this, calendar.getTimeInMillis());
                 })
                 .create();
     }
 
-    public static class a {
+    public static class Builder {
         private final TimePickerDialog dialog = new TimePickerDialog();
 
-        public a a(com.jzxiang.pickerview.c.a listener) {
+        public Builder setCallBack(OnDateSetListener listener) {
             dialog.listener = listener;
             return this;
         }
 
-        public a a(String cancel) {
+        public Builder setCancelStringId(String cancel) {
             dialog.cancel = cancel;
             return this;
         }
 
-        public a b(String sure) {
+        public Builder setSureStringId(String sure) {
             dialog.sure = sure;
             return this;
         }
 
-        public a c(String title) {
+        public Builder setTitleStringId(String title) {
             dialog.title = title;
             return this;
         }
 
-        public a d(String yearText) {
+        public Builder setYearText(String yearText) {
             return this;
         }
 
-        public a e(String monthText) {
+        public Builder setMonthText(String monthText) {
             return this;
         }
 
-        public a f(String dayText) {
+        public Builder setDayText(String dayText) {
             return this;
         }
 
-        public a a(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             return this;
         }
 
-        public a a(long minMillis) {
+        public Builder setMinMillseconds(long minMillis) {
             dialog.min = minMillis;
             return this;
         }
 
-        public a b(long maxMillis) {
+        public Builder setMaxMillseconds(long maxMillis) {
             dialog.max = maxMillis;
             return this;
         }
 
-        public a c(long currentMillis) {
+        public Builder setCurrentMillseconds(long currentMillis) {
             dialog.current = currentMillis;
             return this;
         }
 
-        public a a(int themeColor) {
+        public Builder setThemeColor(int themeColor) {
             dialog.themeColor = themeColor;
             return this;
         }
 
-        public a a(Type type) {
+        public Builder setType(Type type) {
             return this;
         }
 
-        public a b(int normalColor) {
+        public Builder setWheelItemTextNormalColor(int normalColor) {
             return this;
         }
 
-        public a c(int selectedColor) {
+        public Builder setWheelItemTextSelectorColor(int selectedColor) {
             return this;
         }
 
-        public a d(int textSize) {
+        public Builder setWheelItemTextSize(int textSize) {
             return this;
         }
 
-        public TimePickerDialog a() {
+        public TimePickerDialog build() {
             return dialog;
         }
     }

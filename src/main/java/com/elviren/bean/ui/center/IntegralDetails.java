@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.elviren.bean.R;
 import com.elviren.bean.callback.LoginCallbacks;
 import com.elviren.bean.adapter.IntegralAdapter;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 /**
  * 积分明细
  */
-public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.jzxiang.pickerview.c.a, LoginCallbacks.LoginCallback<IntegralDetailsEntities> {
+public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnDateSetListener, LoginCallbacks.LoginCallback<IntegralDetailsEntities> {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -170,7 +171,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
 
     // Date chosen in the time picker: fills the upper or lower bound of the filter
     @Override
-    public void a(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         if (selectingMax) {
             endTime = presenter.formatDate(millseconds);
             mManMum.setText(presenter.formatDate(millseconds));
