@@ -93,24 +93,24 @@ public class AddAddressAty extends BaseActivity implements PlainCallbacks.PlainC
         imm.hideSoftInputFromWindow(v.getWindowToken(),0);
 
         CityPicker cityPicker = new CityPicker.Builder(AddAddressAty.this)
-                .b(20)
-                .b("所在地区")
-                .a("#cccccc")
-                .f("#000000")
-                .g("#000000")
-                .c(province)
-                .d(city)
-                .e(district)
-                .a(Color.parseColor("#000000"))
-                .a(false)
-                .b(false)
-                .c(false)
-                .c(7)
-                .d(10)
+                .textSize(20)
+                .title("所在地区")
+                .titleBackgroundColor("#cccccc")
+                .confirTextColor("#000000")
+                .cancelTextColor("#000000")
+                .province(province)
+                .city(city)
+                .district(district)
+                .textColor(Color.parseColor("#000000"))
+                .provinceCyclic(false)
+                .cityCyclic(false)
+                .districtCyclic(false)
+                .visibleItemsCount(7)
+                .itemPadding(10)
                 .build();
 
         //设置回调
-        cityPicker.a();
+        cityPicker.show();
         cityPicker.setOnCityItemClickListener(new CityPicker.OnCityItemClickListener() {
             @Override
             public void onSelected(String... strings) {

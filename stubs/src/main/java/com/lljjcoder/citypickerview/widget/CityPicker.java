@@ -78,7 +78,7 @@ public class CityPicker {
         if (depth < 2) fill(depth + 1);
     }
 
-    public void a() {
+    public void show() {
         final Dialog dialog = new Dialog(builder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.citypicker_dialog);
@@ -124,70 +124,70 @@ public class CityPicker {
             this.context = context;
         }
 
-        public Builder b(int textSize) {
+        public Builder textSize(int textSize) {
             this.textSize = textSize;
             return this;
         }
 
-        public Builder b(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder a(String titleBackgroundColor) {
+        public Builder titleBackgroundColor(String titleBackgroundColor) {
             this.titleBackgroundColor = titleBackgroundColor;
             return this;
         }
 
-        public Builder f(String confirmTextColor) {
+        public Builder confirTextColor(String confirmTextColor) {
             this.confirmTextColor = confirmTextColor;
             return this;
         }
 
-        public Builder g(String cancelTextColor) {
+        public Builder cancelTextColor(String cancelTextColor) {
             this.cancelTextColor = cancelTextColor;
             return this;
         }
 
-        public Builder c(String province) {
+        public Builder province(String province) {
             this.province = province;
             return this;
         }
 
-        public Builder d(String city) {
+        public Builder city(String city) {
             this.city = city;
             return this;
         }
 
-        public Builder e(String district) {
+        public Builder district(String district) {
             this.district = district;
             return this;
         }
 
-        public Builder a(int textColor) {
+        public Builder textColor(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
         // Province, city and district cyclic wheels: the lists here do not wrap.
-        public Builder a(boolean cyclic) {
+        public Builder provinceCyclic(boolean cyclic) {
             return this;
         }
 
-        public Builder b(boolean cyclic) {
+        public Builder cityCyclic(boolean cyclic) {
             return this;
         }
 
-        public Builder c(boolean cyclic) {
+        public Builder districtCyclic(boolean cyclic) {
             return this;
         }
 
-        public Builder c(int visibleItems) {
+        public Builder visibleItemsCount(int visibleItems) {
             this.visibleItems = visibleItems;
             return this;
         }
 
-        public Builder d(int padding) {
+        public Builder itemPadding(int padding) {
             this.padding = padding;
             return this;
         }
