@@ -23,22 +23,22 @@ public class CacheRequestClient extends ProgressDialogHelper{
 
     /***
      * postJsonCached:(带有返回值的网络请求方法，返回值会被缓存，最后一个参数为是否显示缓存数据)<br/>
-     * @param typeName 请求地址
-     * @param object 需要提交json字符串
+     * @param url 请求地址
+     * @param json 需要提交json字符串
      * @param callback 请求回调
      * @param showProgress 网络请求时是否显示加载框
      * @param progressMsg 加载框提示信息
      * @param showCache 是否从缓存中读取数据
      */
-    public void postJsonCached(String typeName, String object,
+    public void postJsonCached(String url, String json,
                                final DataCallback<String> callback, boolean showProgress,
                                String progressMsg, boolean showCache) {
-        // The cache key is typeName + object, so one URL with different bodies gets separate
+        // The cache key is url + json, so one URL with different bodies gets separate
         // entries. For example, "…/list" + "{\"p\":1}" and "…/list" + "{\"p\":2}" are two entries.
         String content = "";
         if (showCache) {
-            if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
-                content = cache.queryJson(typeName + object);
+            if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
+                content = cache.queryJson(url + json);
             }
             // Once any cached text is found, showProgress is cleared even if that text is not
             // delivered, so no dialog is shown for this call.
@@ -59,7 +59,7 @@ public class CacheRequestClient extends ProgressDialogHelper{
         // Taken after the cache check, so the dialog is dismissed only when this call actually
         // showed it.
         final boolean needDismiss = showProgress;
-        OkGo.<String>b(typeName).upJson(object).execute(new StringCallback() {
+        OkGo.<String>b(url).upJson(json).execute(new StringCallback() {
             @Override
             public void c(Response<String> response) {
                 String token = response.c();
@@ -70,12 +70,12 @@ public class CacheRequestClient extends ProgressDialogHelper{
                 } else {
                     // An existing entry is overwritten only by a body starting with "{". A missing
                     // entry is inserted for a body starting with either "{" or "[".
-                    if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
+                    if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
                         if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(typeName + object, token);
+                            cache.updateJson(url + json, token);
                         }
                     } else {
-                        cache.insertJson(typeName + object, token);
+                        cache.insertJson(url + json, token);
                     }
                 }
                 if (needDismiss) {
@@ -91,8 +91,8 @@ public class CacheRequestClient extends ProgressDialogHelper{
                 // On failure the callback gets the cached text, or "" when there is none, so the
                 // caller can fall back to it.
                 String cacheStr = "";
-                if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
-                    cacheStr = cache.queryJson(typeName + object);
+                if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
+                    cacheStr = cache.queryJson(url + json);
                 }
                 if (needDismiss) {
                     dismissProgress();
