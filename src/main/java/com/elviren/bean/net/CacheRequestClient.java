@@ -62,27 +62,27 @@ public class CacheRequestClient extends ProgressDialogHelper{
         OkGo.<String>b(url).upJson(json).execute(new StringCallback() {
             @Override
             public void c(Response<String> response) {
-                String token = response.c();
+                String body = response.c();
                 // A body starting with neither "{" nor "[" (for example an empty string or an HTML
                 // page) is replaced by a fixed JSON with Code -1 and is never cached.
-                if (!token.startsWith("{") && !token.startsWith("[")) {
-                    token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
+                if (!body.startsWith("{") && !body.startsWith("[")) {
+                    body = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
                     // An existing entry is overwritten only by a body starting with "{". A missing
                     // entry is inserted for a body starting with either "{" or "[".
                     if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
-                        if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(url + json, token);
+                        if (!body.equals("") && body.substring(0, 1).equals("{")) {
+                            cache.updateJson(url + json, body);
                         }
                     } else {
-                        cache.insertJson(url + json, token);
+                        cache.insertJson(url + json, body);
                     }
                 }
                 if (needDismiss) {
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onSuccess(token);
+                    callback.onSuccess(body);
             }
 
             @Override
@@ -136,23 +136,23 @@ public class CacheRequestClient extends ProgressDialogHelper{
         OkGo.<String>a(url).execute(new StringCallback() {
             @Override
             public void c(Response<String> response) {
-                String token = response.c();
-                if (!token.startsWith("{") && !token.startsWith("[")) {
-                    token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
+                String body = response.c();
+                if (!body.startsWith("{") && !body.startsWith("[")) {
+                    body = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
                     if (!cache.queryJson(url).equals("") && cache.queryJson(url) != null) {
-                        if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(url, token);
+                        if (!body.equals("") && body.substring(0, 1).equals("{")) {
+                            cache.updateJson(url, body);
                         }
                     } else {
-                        cache.insertJson(url, token);
+                        cache.insertJson(url, body);
                     }
                 }
                 if (needDismiss) {
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onSuccess(token);
+                    callback.onSuccess(body);
             }
 
             @Override
@@ -202,23 +202,23 @@ public class CacheRequestClient extends ProgressDialogHelper{
         OkGo.<String>a(url).tag(tag).execute(new StringCallback() {
             @Override
             public void c(Response<String> response) {
-                String token = response.c();
-                if (!token.startsWith("{") && !token.startsWith("[")) {
-                    token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
+                String body = response.c();
+                if (!body.startsWith("{") && !body.startsWith("[")) {
+                    body = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
                     if (!cache.queryJson(url).equals("") && cache.queryJson(url) != null) {
-                        if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(url, token);
+                        if (!body.equals("") && body.substring(0, 1).equals("{")) {
+                            cache.updateJson(url, body);
                         }
                     } else {
-                        cache.insertJson(url, token);
+                        cache.insertJson(url, body);
                     }
                 }
                 if (needDismiss) {
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onSuccess(token);
+                    callback.onSuccess(body);
             }
 
             @Override
