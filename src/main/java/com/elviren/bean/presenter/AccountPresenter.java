@@ -40,9 +40,9 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
      * If the request fails but a non-empty cached body exists, that body is parsed and delivered
      * instead, so the view may get older data.
      */
-    public void loadIntegralDetails(String channelType) {
-        Log.e("Torch", channelType);
-        httpClient.getCached(channelType, new DataCallback<String>() {
+    public void loadIntegralDetails(String url) {
+        Log.e("Torch", url);
+        httpClient.getCached(url, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Log.e("Torch", json);
@@ -73,7 +73,7 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
      * The password goes into the JSON body exactly as given. On a non-zero code nothing is shown
      * and the view is not called.
      */
-    public void login(String channelType, String account, String password) {
+    public void login(String url, String account, String password) {
         Map<String, String> params = new HashMap<>();
         params.put("UserName", account);
         params.put("UserPass", password);
@@ -81,7 +81,7 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

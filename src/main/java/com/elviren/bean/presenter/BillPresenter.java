@@ -29,7 +29,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
      * noticeId is sent as GoodsBillId. The server message is toasted on every parsed response, but
      * only code 0 reaches the view.
      */
-    public void bindBillCustomer(String channelType, String noticeId, String custId) {
+    public void bindBillCustomer(String url, String noticeId, String custId) {
 
         Map<String, String> params = new HashMap<>();
         params.put("GoodsBillId", noticeId);
@@ -38,7 +38,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
@@ -61,7 +61,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
     /**
      * The request carries only the bill id. Result handling is the same as in bindBillCustomer.
      */
-    public void cancelBill(String channelType, String noticeId) {
+    public void cancelBill(String url, String noticeId) {
 
         Map<String, String> params = new HashMap<>();
         params.put("GoodsBillId", noticeId);
@@ -69,7 +69,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

@@ -29,11 +29,11 @@ public class CartPresenter<T> extends BasePresenter<RefreshCallbacks.RefreshCall
      * The list itself becomes the request body as a JSON array, not wrapped in an object. An empty
      * list sends "[]" and null sends "null".
      */
-    public void uploadCart(String channelType, List<ShoppingCartEntites.DataBean> shoppingCart) {
+    public void uploadCart(String url, List<ShoppingCartEntites.DataBean> shoppingCart) {
         Gson gson = new Gson();
         String jsonParams = gson.toJson(shoppingCart);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

@@ -114,7 +114,7 @@ public class CategoryPresenter<T> extends BasePresenter<PlainCallbacks.PlainCall
     /**
      * Same body as CustomerPresenter.modifyCustomer: key1 and key2 go in only with non-null values.
      */
-    public void sendModifyRequest(String channelType, String custId, String modifyType, String key1, String value1, String key2, String value2) {
+    public void sendModifyRequest(String url, String custId, String modifyType, String key1, String value1, String key2, String value2) {
         Map<String, String> params = new HashMap<>();
         params.put("CustId", custId);
         params.put("ModifyType", modifyType);
@@ -125,7 +125,7 @@ public class CategoryPresenter<T> extends BasePresenter<PlainCallbacks.PlainCall
         if (value2 != null) {
             params.put(key2, value2);
         }
-        postResult(channelType, new Gson().toJson(params), false);
+        postResult(url, new Gson().toJson(params), false);
     }
 
     /**

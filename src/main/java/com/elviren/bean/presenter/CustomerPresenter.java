@@ -31,7 +31,7 @@ public class CustomerPresenter<T> extends BasePresenter<CodeCallbacks.CodeCallba
      * one or two fields. If key2 equals key1, value2 wins. A key of CustId or ModifyType
      * overwrites that entry.
      */
-    public void modifyCustomer(String channelType, String custId, String modifyType, String key1, String value1, String key2, String value2) {
+    public void modifyCustomer(String url, String custId, String modifyType, String key1, String value1, String key2, String value2) {
         Map<String, String> params = new HashMap<>();
         params.put("CustId", custId);
         params.put("ModifyType", modifyType);
@@ -46,7 +46,7 @@ public class CustomerPresenter<T> extends BasePresenter<CodeCallbacks.CodeCallba
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
@@ -70,7 +70,7 @@ public class CustomerPresenter<T> extends BasePresenter<CodeCallbacks.CodeCallba
      * CustName is always sent as an empty string. A CodeEntities result reaches the view only on
      * code 0.
      */
-    public void sendVerifyCode(String channelType, String phone) {
+    public void sendVerifyCode(String url, String phone) {
 
         Map<String, String> params = new HashMap<>();
         params.put("CustPhone", phone);
@@ -79,7 +79,7 @@ public class CustomerPresenter<T> extends BasePresenter<CodeCallbacks.CodeCallba
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

@@ -27,8 +27,8 @@ public class HomePresenter<T> extends BasePresenter<AdvListCallbacks.AdvListCall
      * On failure, a non-empty cached body is used instead. It is delivered only when its code is
      * 0, and no toast is shown on that path.
      */
-    public void requestClassify(String channelType) {
-        httpClient.getCached(channelType, new DataCallback<String>() {
+    public void requestClassify(String url) {
+        httpClient.getCached(url, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
@@ -54,10 +54,10 @@ public class HomePresenter<T> extends BasePresenter<AdvListCallbacks.AdvListCall
     }
 
 
-    public void requestAdv(String channelType) {
+    public void requestAdv(String url) {
         // The request posts an empty body. There is no cache fallback here, and a non-zero code is
         // dropped without any message.
-        httpClient.postJsonCached(channelType, "", new DataCallback<String>() {
+        httpClient.postJsonCached(url, "", new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

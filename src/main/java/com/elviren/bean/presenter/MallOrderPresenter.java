@@ -26,8 +26,8 @@ public class MallOrderPresenter<T> extends BasePresenter<MallOrderCallbacks.Mall
      * On failure, a non-empty cached body is parsed and delivered if its code is 0. No toast
      * appears on that path, so an older list can show without notice.
      */
-    public void loadMallOrders(String channelType) {
-        httpClient.getCached(channelType, new DataCallback<String>() {
+    public void loadMallOrders(String url) {
+        httpClient.getCached(url, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

@@ -31,7 +31,7 @@ public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<
      * GoodsName, score to TotalBonus and balanceScore to Spec. Call sites must follow the key
      * mapping, not the names.
      */
-    public void submitOrder(String channelType, String addressId, String spec, String account, String totalScore, String Number, String score, String balanceScore, String paramsType) {
+    public void submitOrder(String url, String addressId, String spec, String account, String totalScore, String Number, String score, String balanceScore, String paramsType) {
         Map<String, String> params = new HashMap<>();
         params.put("GoodsCid", addressId);
         params.put("GoodsName", spec);
@@ -45,7 +45,7 @@ public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
@@ -70,8 +70,8 @@ public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<
     /**
      * The view only hears about a code of 0; any other code just shows the server message.
      */
-    public void loadShoppingCart(String channelType) {
-        httpClient.getCached(channelType, new DataCallback<String>() {
+    public void loadShoppingCart(String url) {
+        httpClient.getCached(url, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();

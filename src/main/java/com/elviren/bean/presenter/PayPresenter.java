@@ -28,14 +28,14 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
         categories = new String[]{"日用产品", "促销产品", "食品类", "垃圾回收袋", "其他类"};
     }
 
-    public void getPayDetail(String channelType, String payId) {
+    public void getPayDetail(String url, String payId) {
         Map<String, String> params = new HashMap<>();
         params.put("PId", payId);
 
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
@@ -58,7 +58,7 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
      * The payment password goes into the JSON body as given. GoodsName is always "到店支付" for this
      * call.
      */
-    public void payAtStore(String channelType, String custId, String bonus, String payPwd, String SellerName, String SellerSid) {
+    public void payAtStore(String url, String custId, String bonus, String payPwd, String SellerName, String SellerSid) {
         Map<String, String> params = new HashMap<>();
         params.put("CustId", custId);
         params.put("Bonus", bonus);
@@ -70,7 +70,7 @@ public class PayPresenter<T> extends BasePresenter<ResultListCallbacks.ResultLis
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
