@@ -27,20 +27,18 @@ public class OrderPresenter<T> extends BasePresenter<CartCallbacks.CartCallback<
     }
 
     /**
-     * Parameter names differ from the JSON keys they fill: addressId goes to GoodsCid, spec to
-     * GoodsName, score to TotalBonus and balanceScore to Spec. Call sites must follow the key
-     * mapping, not the names.
+     * Each parameter fills the JSON key of the same name.
      */
-    public void submitOrder(String url, String addressId, String spec, String account, String totalScore, String Number, String score, String balanceScore, String paramsType) {
+    public void submitOrder(String url, String goodsCid, String goodsName, String custId, String bonus, String objNum, String totalBonus, String spec, String patterns) {
         Map<String, String> params = new HashMap<>();
-        params.put("GoodsCid", addressId);
-        params.put("GoodsName", spec);
-        params.put("CustId", account);
-        params.put("Bonus", totalScore);
-        params.put("ObjNum", Number);
-        params.put("TotalBonus", score);
-        params.put("Spec", balanceScore);
-        params.put("Patterns", paramsType);
+        params.put("GoodsCid", goodsCid);
+        params.put("GoodsName", goodsName);
+        params.put("CustId", custId);
+        params.put("Bonus", bonus);
+        params.put("ObjNum", objNum);
+        params.put("TotalBonus", totalBonus);
+        params.put("Spec", spec);
+        params.put("Patterns", patterns);
 
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
