@@ -26,13 +26,13 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
     }
 
     /**
-     * noticeId is sent as GoodsBillId. The server message is toasted on every parsed response, but
+     * billId is sent as GoodsBillId. The server message is toasted on every parsed response, but
      * only code 0 reaches the view.
      */
-    public void bindBillCustomer(String url, String noticeId, String custId) {
+    public void bindBillCustomer(String url, String billId, String custId) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("GoodsBillId", noticeId);
+        params.put("GoodsBillId", billId);
         params.put("CustId", custId);
 
         Gson gson = new Gson();
@@ -61,10 +61,10 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
     /**
      * The request carries only the bill id. Result handling is the same as in bindBillCustomer.
      */
-    public void cancelBill(String url, String noticeId) {
+    public void cancelBill(String url, String billId) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("GoodsBillId", noticeId);
+        params.put("GoodsBillId", billId);
 
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
