@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Binds or cancels goods bills. Both posts show "请稍候..." while pending.
+ * Cancels or confirms mall orders. Both posts show "请稍候..." while pending.
  */
 public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallback<T>> {
     CacheRequestClient httpClient;
@@ -29,7 +29,7 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
      * billId is sent as GoodsBillId. The server message is toasted on every parsed response, but
      * only code 0 reaches the view.
      */
-    public void bindBillCustomer(String url, String billId, String custId) {
+    public void cancelMallOrder(String url, String billId, String custId) {
 
         Map<String, String> params = new HashMap<>();
         params.put("GoodsBillId", billId);
@@ -59,9 +59,9 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
     }
 
     /**
-     * The request carries only the bill id. Result handling is the same as in bindBillCustomer.
+     * The request carries only the bill id. Result handling is the same as in cancelMallOrder.
      */
-    public void cancelBill(String url, String billId) {
+    public void confirmMallOrder(String url, String billId) {
 
         Map<String, String> params = new HashMap<>();
         params.put("GoodsBillId", billId);

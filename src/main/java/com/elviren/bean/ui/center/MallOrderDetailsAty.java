@@ -100,13 +100,13 @@ public class MallOrderDetailsAty extends BaseActivity implements NoticeCallbacks
         }
         switch (v.getId()) {
             case R.id.tv_Cancel:
-                presenter.bindBillCustomer(AppConstants.apiBaseUrl + "cancelmallorder", bill.getGoodsBillId(), bill.getCustId());
+                presenter.cancelMallOrder(AppConstants.apiBaseUrl + "cancelmallorder", bill.getGoodsBillId(), bill.getCustId());
                 break;
             case R.id.tv_Evaluate:
                 launchActivity(MallOrderEvaluateAty.class);
                 break;
             case R.id.tv_Confirm_Receiving:
-                presenter.cancelBill(AppConstants.apiBaseUrl+"confirmmallorder",bill.getGoodsBillId());
+                presenter.confirmMallOrder(AppConstants.apiBaseUrl+"confirmmallorder",bill.getGoodsBillId());
                 break;
             default:
                 break;
