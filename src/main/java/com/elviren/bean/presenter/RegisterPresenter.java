@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Presenter for login and verification codes. It posts JSON bodies and reports results to the
- * CodeCheck callback.
+ * Presenter for registration and verification codes. It posts JSON bodies and reports results to
+ * the CodeCheck callback.
  */
 public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeCheckCallback<T>> {
 
@@ -34,7 +34,7 @@ public class RegisterPresenter<T> extends BasePresenter<CodeCheckCallbacks.CodeC
      * server checks. The server message is shown on both outcomes, but only code 0 reaches the view
      * through onSuccess.
      */
-    public void login(String url, String phone, String password, String code) {
+    public void register(String url, String phone, String password, String code) {
         Map<String, String> param = new HashMap<>();
         param.put("UserPhone", phone);
         param.put("UserPasswd", password);

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Presenter for sending a verification code and completing registration. It reports results to the
+ * Presenter for sending a verification code and resetting a password. It reports results to the
  * CodeSend callback.
  */
 public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSendCallback<T>> {
@@ -57,7 +57,7 @@ public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSen
     }
 
     /******************************** 完成注册 **********************************/
-    public void register(String url, String phone, String password, String code) {
+    public void resetPassword(String url, String phone, String password, String code) {
         // Sends the same UserPhone, UserPasswd and VerifyCode keys as registration. The only
         // difference is the url passed in.
         Map<String, String> param = new HashMap<>();

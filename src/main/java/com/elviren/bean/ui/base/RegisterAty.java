@@ -94,7 +94,7 @@ public class RegisterAty extends BaseActivity implements CodeCheckCallbacks.Code
                 if (mVerification.getText().toString().equals("") || !mVerification.getText().toString().equals(expectedCode) || expectedCode.equals("-1")) {
                     Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 } else {
-                    registerPresenter.login(AppConstants.apiBaseUrl + "register", mPhone.getText().toString(), mPassWord.getText().toString(), mVerification.getText().toString());
+                    registerPresenter.register(AppConstants.apiBaseUrl + "register", mPhone.getText().toString(), mPassWord.getText().toString(), mVerification.getText().toString());
                 }
             } else {
                 Toast.makeText(this, "手机号错误", Toast.LENGTH_SHORT).show();

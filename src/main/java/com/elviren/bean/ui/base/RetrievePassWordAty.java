@@ -77,7 +77,7 @@ public class RetrievePassWordAty extends BaseActivity implements CodeSendCallbac
                 if (mVerification.getText().toString().equals("") || !mVerification.getText().toString().equals(verificationCode) || verificationCode.equals("-1")) {
                     Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 } else {
-                    presenter.register(AppConstants.apiBaseUrl + "newpassword", mPhone.getText().toString(), mPassWord.getText().toString(), mVerification.getText().toString());
+                    presenter.resetPassword(AppConstants.apiBaseUrl + "newpassword", mPhone.getText().toString(), mPassWord.getText().toString(), mVerification.getText().toString());
                 }
             }
         }

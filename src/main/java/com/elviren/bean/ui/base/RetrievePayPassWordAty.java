@@ -82,7 +82,7 @@ public class RetrievePayPassWordAty extends BaseActivity implements CodeSendCall
                 if (mVerification.getText().toString().equals("") || !mVerification.getText().toString().equals(verificationCode) || verificationCode.equals("-1")) {
                     Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 } else {
-                    presenter.register(AppConstants.apiBaseUrl + "newpaypassword", mPhone.getText().toString(), mPassWord.getText().toString(), mVerification.getText().toString());
+                    presenter.resetPassword(AppConstants.apiBaseUrl + "newpaypassword", mPhone.getText().toString(), mPassWord.getText().toString(), mVerification.getText().toString());
                 }
             }
         }
