@@ -74,20 +74,20 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
             @Override
             public void onSuccess(String data) {
                 Log.e("TorchIntegral",data);
-                IntegralDetailsEntities phoneEntities = new Gson().fromJson(data, IntegralDetailsEntities.class);
-                if (phoneEntities.getCode() == 0) {
-                    ((IntegralCallbacks.IntegralCallback) view).onSuccess(phoneEntities);
+                IntegralDetailsEntities integralDetails = new Gson().fromJson(data, IntegralDetailsEntities.class);
+                if (integralDetails.getCode() == 0) {
+                    ((IntegralCallbacks.IntegralCallback) view).onSuccess(integralDetails);
                 } else {
-                    Toast.makeText(activity, phoneEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, integralDetails.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable cause, String data) {
                 if (data != null && !data.equals("")) {
-                    IntegralDetailsEntities phoneEntities = new Gson().fromJson(data, IntegralDetailsEntities.class);
-                    if (phoneEntities.getCode() == 0) {
-                        ((IntegralCallbacks.IntegralCallback) view).onSuccess(phoneEntities);
+                    IntegralDetailsEntities integralDetails = new Gson().fromJson(data, IntegralDetailsEntities.class);
+                    if (integralDetails.getCode() == 0) {
+                        ((IntegralCallbacks.IntegralCallback) view).onSuccess(integralDetails);
                     }
                 }
             }

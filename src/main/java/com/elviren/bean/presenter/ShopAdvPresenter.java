@@ -47,11 +47,11 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
             @Override
             public void onSuccess(String data) {
                 Log.e("Torch",data);
-                ShopEntities phoneEntities = new Gson().fromJson(data, ShopEntities.class);
-                if (phoneEntities.getCode() == 0) {
-                            ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess((T) phoneEntities);
+                ShopEntities shopEntities = new Gson().fromJson(data, ShopEntities.class);
+                if (shopEntities.getCode() == 0) {
+                            ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess((T) shopEntities);
                 } else {
-                    Toast.makeText(context, phoneEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, shopEntities.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -69,9 +69,9 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
             @Override
             public void onSuccess(String data) {
                 Log.e("Torch",data);
-                AdvEntities phoneEntities = new Gson().fromJson(data, AdvEntities.class);
-                if (phoneEntities.getCode() == 0) {
-                    ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess(phoneEntities);
+                AdvEntities advEntities = new Gson().fromJson(data, AdvEntities.class);
+                if (advEntities.getCode() == 0) {
+                    ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess(advEntities);
                 }
             }
 
@@ -86,10 +86,10 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
         for (int i = 0; i < advs.size(); i++) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_view, null);
             TextView tv1 = (TextView) view.findViewById(R.id.tv1);
-            ImageView ins_title_tv = (ImageView) view.findViewById(R.id.title_tv1);
+            ImageView advImage = (ImageView) view.findViewById(R.id.title_tv1);
             RequestOptions option = new RequestOptions();
             option.placeholder(R.mipmap.bg_green_tree);
-            Glide.with(context).load(AppConstants.imageBaseUrl+advs.get(i).getAdvImg()).apply(option).into(ins_title_tv);
+            Glide.with(context).load(AppConstants.imageBaseUrl+advs.get(i).getAdvImg()).apply(option).into(advImage);
             final int index = i;
             view.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
 
