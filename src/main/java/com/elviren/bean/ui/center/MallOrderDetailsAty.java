@@ -79,14 +79,14 @@ public class MallOrderDetailsAty extends BaseActivity implements NoticeCallbacks
     public void onRightTextClicked(TextView rightText) {
         super.onRightTextClicked(rightText);
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
-        handleLeftBackClick(contentView);
+        bindPopMenuClicks(contentView);
         popupWindow = new PopWindow.Builder(this)
                 .setContentView(contentView)
                 .create()
                 .showAsDropDown(toolbar, screenWidth - contentView.getMeasuredWidth() - 20, -10);
     }
 
-    private void handleLeftBackClick(View contentView) {
+    private void bindPopMenuClicks(View contentView) {
         View.OnClickListener onClickListener = v -> onPopMenuItemClick(v);
         contentView.findViewById(R.id.tv_Cancel).setOnClickListener(onClickListener);
         contentView.findViewById(R.id.tv_Evaluate).setOnClickListener(onClickListener);

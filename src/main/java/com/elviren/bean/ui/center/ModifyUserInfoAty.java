@@ -196,7 +196,7 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
         }
     }
     @OnClick(R.id.ll_community)
-    public void intentRight(View view) {
+    public void clickCommunity(View view) {
         if (modifyType == 5) {
             launchIntentForResult(new Intent(ModifyUserInfoAty.this, CommunityAty.class), 10);
         }

@@ -40,14 +40,14 @@ public class ModifyUserInfoAty_ViewBinding<T extends ModifyUserInfoAty> implemen
     target.mLL2 = Utils.findRequiredViewAsType(source, R.id.ll_modify2, "field 'mLL2'", LinearLayout.class);
     target.mLL3 = Utils.findRequiredViewAsType(source, R.id.ll_modify3, "field 'mLL3'", LinearLayout.class);
     target.mLL4 = Utils.findRequiredViewAsType(source, R.id.ll_modify4, "field 'mLL4'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_community, "method 'intentRight'");
+    view = Utils.findRequiredView(source, R.id.ll_community, "method 'clickCommunity'");
     viewCommunity = view;
-    // Forwards a debounced click to intentRight along with the clicked view. intentRight acts only
-    // for type 5.
+    // Forwards a debounced click to clickCommunity along with the clicked view. clickCommunity
+    // acts only for type 5.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.intentRight(clicked);
+        target.clickCommunity(clicked);
       }
     });
   }

@@ -51,7 +51,7 @@ public class ModifycationPass extends BaseActivity implements CodeCallbacks.Code
     }
 
     @OnClick(R.id.btn_Modify)
-    public void clickRegister() {
+    public void clickModify() {
         if (mPhone.getText().toString().equals("")) {
             Toast.makeText(this, "请将数据补充完整", Toast.LENGTH_SHORT).show();
         } else {

@@ -35,12 +35,12 @@ public class ModifycationPass_ViewBinding<T extends ModifycationPass> implements
         target.clickCode();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_Modify, "method 'clickRegister'");
+    view = Utils.findRequiredView(source, R.id.btn_Modify, "method 'clickModify'");
     viewModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickRegister();
+        target.clickModify();
       }
     });
   }

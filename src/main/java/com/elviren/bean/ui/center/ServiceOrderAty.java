@@ -59,7 +59,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
       @Override
       public void onClick(View view)
       {
-        handleLeftBackClick(view);
+        onEmptyViewClick(view);
       }
     });
 
@@ -78,7 +78,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
   /**
    * Reloads the current page; the empty view uses this as tap-to-retry.
    */
-  private void handleLeftBackClick(View view)
+  private void onEmptyViewClick(View view)
   {
     loadOrders();
   }
