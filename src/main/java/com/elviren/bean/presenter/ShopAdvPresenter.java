@@ -49,7 +49,7 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
                 Log.e("Torch",data);
                 ShopEntities shopEntities = new Gson().fromJson(data, ShopEntities.class);
                 if (shopEntities.getCode() == 0) {
-                            ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess((T) shopEntities);
+                            view.onSuccess((T) shopEntities);
                 } else {
                     Toast.makeText(context, shopEntities.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -71,7 +71,7 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
                 Log.e("Torch",data);
                 AdvEntities advEntities = new Gson().fromJson(data, AdvEntities.class);
                 if (advEntities.getCode() == 0) {
-                    ((AdvBannerCallbacks.AdvBannerCallback<T>) view).onSuccess(advEntities);
+                    view.onSuccess(advEntities);
                 }
             }
 
@@ -85,8 +85,8 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
         views.clear();
         for (int i = 0; i < advs.size(); i++) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_view, null);
-            TextView tv1 = (TextView) view.findViewById(R.id.tv1);
-            ImageView advImage = (ImageView) view.findViewById(R.id.title_tv1);
+            TextView tv1 = view.findViewById(R.id.tv1);
+            ImageView advImage = view.findViewById(R.id.title_tv1);
             RequestOptions option = new RequestOptions();
             option.placeholder(R.mipmap.bg_green_tree);
             Glide.with(context).load(AppConstants.imageBaseUrl+advs.get(i).getAdvImg()).apply(option).into(advImage);

@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public BaseActivity setupToolbar(String title, boolean elevate, boolean finishOnBack) {
         this.finishOnBack = finishOnBack;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (title.equals("二维码扫描")){
             toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_opacity));
         }
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && elevate)
                 toolbar.setElevation(9.0F);
             setSupportActionBar(toolbar);
-            TextView tView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            TextView tView = toolbar.findViewById(R.id.toolbar_title);
             tView.setText(title);
         }
         ActionBar bar = getSupportActionBar();
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public BaseActivity showBackButton() {
-        TextView btn = (TextView) toolbar.findViewById(R.id.tv_LeftBack);
+        TextView btn = toolbar.findViewById(R.id.tv_LeftBack);
         btn.setVisibility(View.VISIBLE);
         btn.setOnClickListener(v -> handleLeftBackClick(v));
         return this;
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public BaseActivity setRightText(String text) {
-        TextView btn = (TextView) toolbar.findViewById(R.id.tv_RightText);
+        TextView btn = toolbar.findViewById(R.id.tv_RightText);
         btn.setVisibility(View.VISIBLE);
         btn.setText(text);
         btn.setOnClickListener(v -> handleRightTextClick(btn, v));
@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public BaseActivity setRightTextWithColor(String text, int resId) {
-        TextView btn = (TextView) toolbar.findViewById(R.id.tv_RightText);
+        TextView btn = toolbar.findViewById(R.id.tv_RightText);
         btn.setVisibility(View.VISIBLE);
         btn.setTextColor(getResources().getColor(resId));
         btn.setText(text);

@@ -37,13 +37,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public BaseFragment setupToolbar(String title, View view) {
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         MainActivity activity = (MainActivity) getActivity();
         if (toolbar != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 toolbar.setElevation(9.0F);
             activity.setSupportActionBar(toolbar);
-            TextView tView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            TextView tView = toolbar.findViewById(R.id.toolbar_title);
             tView.setText(title);
 
         }
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseFragment setLeftImage(int drawRes, String text) {
         Drawable drawable = getActivity().getResources().getDrawable(drawRes);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        TextView tv = (TextView) toolbar.findViewById(R.id.tv_LeftImg);
+        TextView tv = toolbar.findViewById(R.id.tv_LeftImg);
         tv.setVisibility(View.VISIBLE);
         tv.setCompoundDrawables(null, drawable, null, null);
         tv.setText(text);
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public BaseFragment setRightImage(int drawRes) {
-        ImageView imageView = (ImageView) toolbar.findViewById(R.id.tv_Right_Img);
+        ImageView imageView = toolbar.findViewById(R.id.tv_Right_Img);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(drawRes);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseFragment setRightImageWithText(int drawRes, String text) {
         Drawable drawable = getActivity().getResources().getDrawable(drawRes);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        TextView tView = (TextView) toolbar.findViewById(R.id.tv_RightImg);
+        TextView tView = toolbar.findViewById(R.id.tv_RightImg);
         tView.setVisibility(View.VISIBLE);
         tView.setCompoundDrawables(null, drawable, null, null);
         tView.setText(text);

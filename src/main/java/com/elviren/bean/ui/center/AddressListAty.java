@@ -41,7 +41,7 @@ public class AddressListAty extends BaseActivity implements PlainCallbacks.Plain
     public void initViews() {
         setupToolbar("收货地址",true,true).showBackButton();
         // "from" is handed unchanged to the adapter, which decides what it means.
-        from = (String) getIntent().getStringExtra("from");
+        from = getIntent().getStringExtra("from");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

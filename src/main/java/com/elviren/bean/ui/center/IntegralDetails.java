@@ -81,7 +81,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
         items = new ArrayList<>();
         adapter = new IntegralAdapter(this, R.layout.apt_integral_details, items);
         View view = getLayoutInflater().inflate(R.layout.head_integral_details, (ViewGroup) mRecyclerView.getParent(), false);
-        headerIntegral = (TextView) view.findViewById(R.id.tv_Integral);
+        headerIntegral = view.findViewById(R.id.tv_Integral);
         adapter.addHeaderView(view);
         mRecyclerView.setAdapter(adapter);
     }
