@@ -333,9 +333,8 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                 }
             }
 
-            // Toast duration 0 is LENGTH_SHORT.
             final void showImageUploadFailed() {
-                Toast.makeText(context, "图片上传失败", 0).show();
+                Toast.makeText(context, "图片上传失败", Toast.LENGTH_SHORT).show();
                 hideProgress();
             }
 
@@ -351,7 +350,7 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
             }
 
             final void showUploadError() {
-                Toast.makeText(context, "上传失败", 0).show();
+                Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
                 hideProgress();
             }
         }.start();
