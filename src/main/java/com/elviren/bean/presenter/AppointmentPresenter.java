@@ -229,7 +229,6 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
             @Override
             public void run() {
                 synchronized (lock) {
-                    long datetime = System.currentTimeMillis();
                     JSONObject msgHead = new JSONObject();
                     try {// 图片头
                         msgHead.put("PID", 1 + "");
@@ -305,8 +304,6 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                         }
                         reader.close();
                         String result = sb.toString();
-                        long dateline = System.currentTimeMillis();
-                        int code = response.getStatusLine().getStatusCode();
                         // Only HTTP 200 bodies are parsed. Success then also needs
                         // ScoreSureUpFileResult's code to be 0.
                         if (response.getStatusLine().getStatusCode() == 200) {
