@@ -30,7 +30,7 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
     /**
      * Stays 0 until the load returns, so a commit before then sends "0".
      */
-    int sellerId = 0;
+    int evaluationId = 0;
     InputMethodManager inputMethodManager;
     GoodsBillEvaluatePresenter<GoodsBillEvaluateEntities> presenter;
 
@@ -74,7 +74,7 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
 
             presenter.submitGoodsBillEvaluation(
                     AppConstants.apiBaseUrl + "addGoodsBillEvaluate",
-                    sellerId + "",getIntent().getStringExtra("OrderId"),
+                    evaluationId + "",getIntent().getStringExtra("OrderId"),
                     getIntent().getStringExtra("SellerSid"),
                     mService.getRating() + "", mComplain.getText().toString());
         }
@@ -82,9 +82,9 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
 
     @Override
     public void onSuccess(GoodsBillEvaluateEntities entities) {
-        // Fills the seller id, score and comment from the loaded evaluation, so an earlier
+        // Fills the evaluation id, score and comment from the loaded evaluation, so an earlier
         // evaluation shows on open.
-        sellerId = entities.getData().getSId();
+        evaluationId = entities.getData().getSId();
         mService.setRating(entities.getData().getScore());
         mComplain.setText(entities.getData().getContent());
     }
