@@ -73,10 +73,10 @@ public class OrderDetailAty extends BaseActivity {
             mAppointPhoto.setVisibility(View.GONE);
         }
         if (!orderData.get(0).getViolate().equals("")){
-            String[] spilter = orderData.get(0).getViolate().split(" ");
+            String[] violateCodes = orderData.get(0).getViolate().split(" ");
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < spilter.length; i++) {
-                builder.append(AppConstants.recycleErrorMessages[Integer.parseInt(spilter[i])] + ";\n");
+            for (int i = 0; i < violateCodes.length; i++) {
+                builder.append(AppConstants.recycleErrorMessages[Integer.parseInt(violateCodes[i])] + ";\n");
             }
             mViolate.setText(builder.toString());
         }
