@@ -79,8 +79,8 @@ public class RegisterAty extends BaseActivity implements CodeCheckCallbacks.Code
     }
 
     @OnCheckedChanged(R.id.cb_agreement)
-    public void clickChecked(CompoundButton button, boolean is) {
-        if (is) {
+    public void clickChecked(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
             btn_Register.setEnabled(true);
         } else {
             btn_Register.setEnabled(false);
