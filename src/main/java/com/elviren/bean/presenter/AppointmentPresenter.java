@@ -308,9 +308,9 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                         // ScoreSureUpFileResult's code to be 0.
                         if (response.getStatusLine().getStatusCode() == 200) {
                             Log.e("demoapp", "result : " + result);
-                            Image2Entities json = new Gson().fromJson(result, Image2Entities.class);
-                            if (json.getScoreSureUpFileResult().getCode() == 0) {
-                                context.runOnUiThread(() -> onUploadSuccess(json, counter));
+                            Image2Entities uploadResult = new Gson().fromJson(result, Image2Entities.class);
+                            if (uploadResult.getScoreSureUpFileResult().getCode() == 0) {
+                                context.runOnUiThread(() -> onUploadSuccess(uploadResult, counter));
                             } else {
                                 context.runOnUiThread(() -> showUploadFailed());
                             }
@@ -340,10 +340,10 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                 hideProgress();
             }
 
-            final void onUploadSuccess(Image2Entities json, String counter) {
+            final void onUploadSuccess(Image2Entities uploadResult, String counter) {
                 // counter is parsed here on the UI thread. This path does not hide the progress
                 // dialog.
-                view.onImageUploaded(json.getScoreSureUpFileResult().getData(), Integer.parseInt(counter));
+                view.onImageUploaded(uploadResult.getScoreSureUpFileResult().getData(), Integer.parseInt(counter));
             }
 
             final void showUploadError() {
