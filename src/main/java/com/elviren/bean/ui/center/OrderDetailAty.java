@@ -80,17 +80,17 @@ public class OrderDetailAty extends BaseActivity {
             }
             mViolate.setText(builder.toString());
         }
-        int count1 = 0,count2 = 0;
+        int allBonus = 0,allRealBonus = 0;
         for (int i = 0; i < orderData.size(); i++) {
-            count1 += Integer.parseInt(orderData.get(i).getBonus());
-            count2 += Integer.parseInt(orderData.get(i).getRealBonus());
+            allBonus += Integer.parseInt(orderData.get(i).getBonus());
+            allRealBonus += Integer.parseInt(orderData.get(i).getRealBonus());
         }
         if (!orderData.get(0).getCheckTime().equals("")) {
             mTime.setText(DateUtils.formatTimestamp(orderData.get(0).getCheckTime()) + ";");
         }
-        mAllBonus.setText(count1+"");
-        if (count2 != 0) {
-            mAllBonusReal.setText(count2+"");
+        mAllBonus.setText(allBonus+"");
+        if (allRealBonus != 0) {
+            mAllBonusReal.setText(allRealBonus+"");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));// 垂直方向线性排列
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
