@@ -23,22 +23,22 @@ public class CacheRequestClient extends ProgressDialogHelper{
 
     /***
      * postJsonCached:(带有返回值的网络请求方法，返回值会被缓存，最后一个参数为是否显示缓存数据)<br/>
-     * @param typeName 请求地址
-     * @param object 需要提交json字符串
+     * @param url 请求地址
+     * @param json 需要提交json字符串
      * @param callback 请求回调
      * @param showProgress 网络请求时是否显示加载框
      * @param progressMsg 加载框提示信息
      * @param showCache 是否从缓存中读取数据
      */
-    public void postJsonCached(String typeName, String object,
+    public void postJsonCached(String url, String json,
                                final DataCallback<String> callback, boolean showProgress,
                                String progressMsg, boolean showCache) {
-        // The cache key is typeName + object, so one URL with different bodies gets separate
+        // The cache key is url + json, so one URL with different bodies gets separate
         // entries. For example, "…/list" + "{\"p\":1}" and "…/list" + "{\"p\":2}" are two entries.
         String content = "";
         if (showCache) {
-            if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
-                content = cache.queryJson(typeName + object);
+            if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
+                content = cache.queryJson(url + json);
             }
             // Once any cached text is found, showProgress is cleared even if that text is not
             // delivered, so no dialog is shown for this call.
@@ -59,30 +59,30 @@ public class CacheRequestClient extends ProgressDialogHelper{
         // Taken after the cache check, so the dialog is dismissed only when this call actually
         // showed it.
         final boolean needDismiss = showProgress;
-        OkGo.<String>post(typeName).upJson(object).execute(new StringCallback() {
+        OkGo.<String>post(url).upJson(json).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String token = response.body();
+                String body = response.body();
                 // A body starting with neither "{" nor "[" (for example an empty string or an HTML
                 // page) is replaced by a fixed JSON with Code -1 and is never cached.
-                if (!token.startsWith("{") && !token.startsWith("[")) {
-                    token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
+                if (!body.startsWith("{") && !body.startsWith("[")) {
+                    body = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
                     // An existing entry is overwritten only by a body starting with "{". A missing
                     // entry is inserted for a body starting with either "{" or "[".
-                    if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
-                        if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(typeName + object, token);
+                    if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
+                        if (!body.equals("") && body.substring(0, 1).equals("{")) {
+                            cache.updateJson(url + json, body);
                         }
                     } else {
-                        cache.insertJson(typeName + object, token);
+                        cache.insertJson(url + json, body);
                     }
                 }
                 if (needDismiss) {
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onSuccess(token);
+                    callback.onSuccess(body);
             }
 
             @Override
@@ -91,8 +91,8 @@ public class CacheRequestClient extends ProgressDialogHelper{
                 // On failure the callback gets the cached text, or "" when there is none, so the
                 // caller can fall back to it.
                 String cacheStr = "";
-                if (!cache.queryJson(typeName + object).equals("") && cache.queryJson(typeName + object) != null) {
-                    cacheStr = cache.queryJson(typeName + object);
+                if (!cache.queryJson(url + json).equals("") && cache.queryJson(url + json) != null) {
+                    cacheStr = cache.queryJson(url + json);
                 }
                 if (needDismiss) {
                     dismissProgress();
@@ -136,23 +136,23 @@ public class CacheRequestClient extends ProgressDialogHelper{
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String token = response.body();
-                if (!token.startsWith("{") && !token.startsWith("[")) {
-                    token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
+                String body = response.body();
+                if (!body.startsWith("{") && !body.startsWith("[")) {
+                    body = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
                     if (!cache.queryJson(url).equals("") && cache.queryJson(url) != null) {
-                        if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(url, token);
+                        if (!body.equals("") && body.substring(0, 1).equals("{")) {
+                            cache.updateJson(url, body);
                         }
                     } else {
-                        cache.insertJson(url, token);
+                        cache.insertJson(url, body);
                     }
                 }
                 if (needDismiss) {
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onSuccess(token);
+                    callback.onSuccess(body);
             }
 
             @Override
@@ -202,23 +202,23 @@ public class CacheRequestClient extends ProgressDialogHelper{
         OkGo.<String>get(url).tag(tag).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String token = response.body();
-                if (!token.startsWith("{") && !token.startsWith("[")) {
-                    token = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
+                String body = response.body();
+                if (!body.startsWith("{") && !body.startsWith("[")) {
+                    body = "{\"Code\":-1,\"Msg\":\"数据错误\"}";
                 } else {
                     if (!cache.queryJson(url).equals("") && cache.queryJson(url) != null) {
-                        if (!token.equals("") && token.substring(0, 1).equals("{")) {
-                            cache.updateJson(url, token);
+                        if (!body.equals("") && body.substring(0, 1).equals("{")) {
+                            cache.updateJson(url, body);
                         }
                     } else {
-                        cache.insertJson(url, token);
+                        cache.insertJson(url, body);
                     }
                 }
                 if (needDismiss) {
                     dismissProgress();
                 }
                 if (callback != null)
-                    callback.onSuccess(token);
+                    callback.onSuccess(body);
             }
 
             @Override

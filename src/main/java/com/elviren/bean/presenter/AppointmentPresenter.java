@@ -229,7 +229,6 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
             @Override
             public void run() {
                 synchronized (lock) {
-                    long datetime = System.currentTimeMillis();
                     JSONObject msgHead = new JSONObject();
                     try {// 图片头
                         msgHead.put("PID", 1 + "");
@@ -305,15 +304,13 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                         }
                         reader.close();
                         String result = sb.toString();
-                        long dateline = System.currentTimeMillis();
-                        int code = response.getStatusLine().getStatusCode();
                         // Only HTTP 200 bodies are parsed. Success then also needs
                         // ScoreSureUpFileResult's code to be 0.
                         if (response.getStatusLine().getStatusCode() == 200) {
                             Log.e("demoapp", "result : " + result);
-                            Image2Entities json = new Gson().fromJson(result, Image2Entities.class);
-                            if (json.getScoreSureUpFileResult().getCode() == 0) {
-                                context.runOnUiThread(() -> onUploadSuccess(json, counter));
+                            Image2Entities uploadResult = new Gson().fromJson(result, Image2Entities.class);
+                            if (uploadResult.getScoreSureUpFileResult().getCode() == 0) {
+                                context.runOnUiThread(() -> onUploadSuccess(uploadResult, counter));
                             } else {
                                 context.runOnUiThread(() -> showUploadFailed());
                             }
@@ -333,9 +330,8 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                 }
             }
 
-            // Toast duration 0 is LENGTH_SHORT.
             final void showImageUploadFailed() {
-                Toast.makeText(context, "图片上传失败", 0).show();
+                Toast.makeText(context, "图片上传失败", Toast.LENGTH_SHORT).show();
                 hideProgress();
             }
 
@@ -344,14 +340,14 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                 hideProgress();
             }
 
-            final void onUploadSuccess(Image2Entities json, String counter) {
+            final void onUploadSuccess(Image2Entities uploadResult, String counter) {
                 // counter is parsed here on the UI thread. This path does not hide the progress
                 // dialog.
-                view.onImageUploaded(json.getScoreSureUpFileResult().getData(), Integer.parseInt(counter));
+                view.onImageUploaded(uploadResult.getScoreSureUpFileResult().getData(), Integer.parseInt(counter));
             }
 
             final void showUploadError() {
-                Toast.makeText(context, "上传失败", 0).show();
+                Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
                 hideProgress();
             }
         }.start();

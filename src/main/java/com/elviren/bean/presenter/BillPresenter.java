@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Binds or cancels goods bills. Both posts show "请稍候..." while pending.
+ * Cancels or confirms mall orders. Both posts show "请稍候..." while pending.
  */
 public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallback<T>> {
     CacheRequestClient httpClient;
@@ -26,19 +26,19 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
     }
 
     /**
-     * noticeId is sent as GoodsBillId. The server message is toasted on every parsed response, but
+     * billId is sent as GoodsBillId. The server message is toasted on every parsed response, but
      * only code 0 reaches the view.
      */
-    public void bindBillCustomer(String channelType, String noticeId, String custId) {
+    public void cancelMallOrder(String url, String billId, String custId) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("GoodsBillId", noticeId);
+        params.put("GoodsBillId", billId);
         params.put("CustId", custId);
 
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
@@ -59,17 +59,17 @@ public class BillPresenter<T> extends BasePresenter<NoticeCallbacks.NoticeCallba
     }
 
     /**
-     * The request carries only the bill id. Result handling is the same as in bindBillCustomer.
+     * The request carries only the bill id. Result handling is the same as in cancelMallOrder.
      */
-    public void cancelBill(String channelType, String noticeId) {
+    public void confirmMallOrder(String url, String billId) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("GoodsBillId", noticeId);
+        params.put("GoodsBillId", billId);
 
         Gson gson = new Gson();
         String jsonParams = gson.toJson(params);
 
-        httpClient.postJsonCached(channelType, jsonParams, new DataCallback<String>() {
+        httpClient.postJsonCached(url, jsonParams, new DataCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
