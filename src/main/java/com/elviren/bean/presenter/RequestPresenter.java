@@ -56,7 +56,7 @@ public class RequestPresenter<T> extends BasePresenter<CodeSendCallbacks.CodeSen
         }, true, "请稍候...", false);
     }
 
-    /******************************** 完成注册 **********************************/
+    /******************************** 重置密码 **********************************/
     public void resetPassword(String url, String phone, String password, String code) {
         // Sends the same UserPhone, UserPasswd and VerifyCode keys as registration. The only
         // difference is the url passed in.
