@@ -36,7 +36,7 @@ ArrayList <HashMap<String,String>>goodsParams;
     @BindView(R.id.content_frame)
     ViewGroup contentFrame;
     DeliverPresenter<Result> uploadPresenter;
-    BasketDao loadingDialog;
+    BasketDao dao;
     ArrayList<TwoClassifyEntities.DataBean> goods;
     String cardNo;
 
@@ -47,7 +47,7 @@ ArrayList <HashMap<String,String>>goodsParams;
 
     @Override
     public void initViews() {
-        loadingDialog = new BasketDao(this);
+        dao = new BasketDao(this);
         setupToolbar("二维码扫描", false, false).showBackButton();
         // Anonymous subclass so the scanner draws CustomViewFinderView as its overlay.
         scannerView = new ZXingScannerView(this) {
