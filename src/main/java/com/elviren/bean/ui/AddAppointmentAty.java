@@ -93,7 +93,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
     ArrayList<TwoClassifyEntities.DataBean> twoObjList;
     TwoClassifyEntities.DataBean selectedTwoLevel;
 
-    String selectedAreaId;
+    String cardNo;
 
     String oneId;
     String twoId;
@@ -432,16 +432,16 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
             stringBuffer.append(mNote4.getText().toString());
         }
         if (!AppConstants.selectedTypeId.equals("-1")) {
-            selectedAreaId = AppConstants.selectedTypeId;
+            cardNo = AppConstants.selectedTypeId;
         } else if (!AppConstants.selectedStatusId.equals("-1")) {
-            selectedAreaId = AppConstants.selectedStatusId;
+            cardNo = AppConstants.selectedStatusId;
         } else if (!AppConstants.selectedShopId.equals("-1")) {
-            selectedAreaId = AppConstants.selectedShopId;
+            cardNo = AppConstants.selectedShopId;
         }
 
-        String s = mDate.getText().toString() + " " + mTime.getText().toString().split("-")[0];
+        String appointDate = mDate.getText().toString() + " " + mTime.getText().toString().split("-")[0];
         appointmentPresenter
-            .submitAppointment(AppConstants.apiBaseUrl + "addapoint", AppConstants.selectedAreaId,  selectedAreaId, "-" + oneId + "-" + twoId + "-", "1", priceText, oneClassName + "-" + twoClassName, AppConstants.selectedCategoryId, stringBuffer.toString(), s,
+            .submitAppointment(AppConstants.apiBaseUrl + "addapoint", AppConstants.selectedAreaId,  cardNo, "-" + oneId + "-" + twoId + "-", "1", priceText, oneClassName + "-" + twoClassName, AppConstants.selectedCategoryId, stringBuffer.toString(), appointDate,
                 mTime.getText().toString(), longitude + "", latitude + "", firstImageUrl, secondImageUrl, thirdImageUrl,
                 mPhone.getText().toString());
 
