@@ -382,7 +382,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
                     if (mDate.getText().toString().equals("")) {
                         Toast.makeText(this, "请选择上门日期", Toast.LENGTH_SHORT).show();
                     } else {
-                        String filename = new String("aaa");
+                        String uploadLock = new String("aaa");
                         appointmentPresenter.showProgress(this, "正在上传...");
                         uploadedCount = 0;
                         if (imageFiles.size() == 0) {
@@ -391,7 +391,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
                             for (int i = 0; i < imageFiles.size(); i++) {
                                 if (imageFiles.get(i)!=null){
                                     appointmentPresenter
-                                        .uploadImage(AppConstants.apiBaseUrl + "ScoreSureUpFile", imageFiles.get(i), filename, i + "");
+                                        .uploadImage(AppConstants.apiBaseUrl + "ScoreSureUpFile", imageFiles.get(i), uploadLock, i + "");
                                 }
                             }
                         }
