@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
         // "gb" defaults to true and is written false once the guide shows. Whichever of this
         // method and onGuideReady runs second shows the guide. commit() stores the flag before
         // returning.
-        if (resumed && guidePrefs.getBoolean("gb", true)) {
+        if (guideReady && guidePrefs.getBoolean("gb", true)) {
             presenter.showGuide();
             SharedPreferences.Editor editor = guidePrefs.edit();
             editor.putBoolean("gb", false);
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
      * Shows the guide only if the window has already had a focus change.
      */
     public void onGuideReady() {
-        resumed = true;
+        guideReady = true;
         if (focused && guidePrefs.getBoolean("gb", true)) {
             presenter.showGuide();
             SharedPreferences.Editor editor = guidePrefs.edit();
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
      * Once true, neither flag is reset.
      */
     boolean focused = false;
-    boolean resumed = false;
+    boolean guideReady = false;
 
     private BaseTabItem createTabItem(int defaultDrawable, int checkedDrawable, String text) {
         NormalItemView normalItemView = new NormalItemView(this);
