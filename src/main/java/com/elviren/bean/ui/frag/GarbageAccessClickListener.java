@@ -3,7 +3,7 @@ package com.elviren.bean.ui.frag;
 import android.view.View;
 
 /**
- * Forwards each click to the fragment's openPointsGuide (through its access$3500 bridge), passing
+ * Forwards each click to the fragment's openPointsGuide (through callOpenPointsGuide), passing
  * the clicked view along.
  */
 final class GarbageAccessClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class GarbageAccessClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    GarbageClassifyFrag.access$3500(frag, view);
+    GarbageClassifyFrag.callOpenPointsGuide(frag, view);
   }
 }

@@ -3,7 +3,7 @@ package com.elviren.bean.ui.frag;
 import android.view.View;
 
 /**
- * Forwards each click to the fragment's openPublicWelfare (through its access$3600 bridge),
+ * Forwards each click to the fragment's openPublicWelfare (through callOpenPublicWelfare),
  * passing the clicked view along.
  */
 final class GarbageBinClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class GarbageBinClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    GarbageClassifyFrag.access$3600(frag, view);
+    GarbageClassifyFrag.callOpenPublicWelfare(frag, view);
   }
 }

@@ -295,11 +295,11 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
      * Static bridges that let classes in this package call the private openPointsGuide and
      * openPublicWelfare.
      */
-    static void access$3500(GarbageClassifyFrag frag, View view) {
+    static void callOpenPointsGuide(GarbageClassifyFrag frag, View view) {
         frag.openPointsGuide(view);
     }
 
-    static void access$3600(GarbageClassifyFrag frag, View view) {
+    static void callOpenPublicWelfare(GarbageClassifyFrag frag, View view) {
         frag.openPublicWelfare(view);
     }
 }

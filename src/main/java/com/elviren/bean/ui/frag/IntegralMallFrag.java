@@ -211,7 +211,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
     /**
      * Static bridge that lets classes in this package reach the private getSpanSize.
      */
-    static int access$2700(GridLayoutManager manager, int position) {
+    static int callGetSpanSize(GridLayoutManager manager, int position) {
         return getSpanSize(manager, position);
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Holds no state, so one shared instance serves every adapter. Span sizes come from
- * IntegralMallFrag.access$2700.
+ * IntegralMallFrag.callGetSpanSize.
  */
 final class IntegralSpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
   private static final IntegralSpanSizeLookup INSTANCE = new IntegralSpanSizeLookup();
@@ -20,6 +20,6 @@ final class IntegralSpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
 
   @Override
   public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-    return IntegralMallFrag.access$2700(gridLayoutManager, position);
+    return IntegralMallFrag.callGetSpanSize(gridLayoutManager, position);
   }
 }
