@@ -67,10 +67,10 @@ public class WelcomeViewPager extends Activity{
      * 设置viewpager数据
      */
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // createPages() assigns pageThree, so it must run before the next line reads pageThree.
         WelcomeViewPagerAdapter adapter = new WelcomeViewPagerAdapter                (createPages());
-        intentButton = (RelativeLayout) pageThree.findViewById(R.id.intent_btn);
+        intentButton = pageThree.findViewById(R.id.intent_btn);
         viewPager.setAdapter(adapter);
         // Only the button on the third page leads to the main screen.
         intentButton.setOnClickListener(new View.OnClickListener() {

@@ -243,10 +243,10 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
     //首页底部入口
     public View createFooterView() {
         View footerView = getActivity().getLayoutInflater().inflate(R.layout.footer_view, (ViewGroup) rv.getParent(), false);
-        LinearLayout ll_1 = (LinearLayout) footerView.findViewById(R.id.ll_1);
-        LinearLayout ll_2 = (LinearLayout) footerView.findViewById(R.id.ll_2);
-        LinearLayout ll_3 = (LinearLayout) footerView.findViewById(R.id.ll_3);
-        LinearLayout ll_4 = (LinearLayout) footerView.findViewById(R.id.ll_4);
+        LinearLayout ll_1 = footerView.findViewById(R.id.ll_1);
+        LinearLayout ll_2 = footerView.findViewById(R.id.ll_2);
+        LinearLayout ll_3 = footerView.findViewById(R.id.ll_3);
+        LinearLayout ll_4 = footerView.findViewById(R.id.ll_4);
 
         ll_1.setOnClickListener(GarbageViewClickListener.create(this));
         ll_2.setOnClickListener(GarbageActionClickListener.create(this));

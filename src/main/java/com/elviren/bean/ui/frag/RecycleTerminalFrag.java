@@ -307,10 +307,10 @@ public class RecycleTerminalFrag extends BaseFragment implements
         //获取自定义布局view
         View contentView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.pop_map_item, null);
-        TextView mName = (TextView) contentView.findViewById(R.id.tv_infowName);
-        TextView mAdd = (TextView) contentView.findViewById(R.id.tv_infowAdd);
+        TextView mName = contentView.findViewById(R.id.tv_infowName);
+        TextView mAdd = contentView.findViewById(R.id.tv_infowAdd);
         TextView mDistance =
-                (TextView) contentView.findViewById(R.id.tv_infowDistance);
+                contentView.findViewById(R.id.tv_infowDistance);
 
 
         mName.setText(bean.getMacName());
@@ -358,10 +358,10 @@ public class RecycleTerminalFrag extends BaseFragment implements
         //获取自定义布局view
         View contentView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.pop_map_item, null);
-        TextView mName = (TextView) contentView.findViewById(R.id.tv_infowName);
-        TextView mAdd = (TextView) contentView.findViewById(R.id.tv_infowAdd);
+        TextView mName = contentView.findViewById(R.id.tv_infowName);
+        TextView mAdd = contentView.findViewById(R.id.tv_infowAdd);
         TextView mDistance =
-                (TextView) contentView.findViewById(R.id.tv_infowDistance);
+                contentView.findViewById(R.id.tv_infowDistance);
 
         mName.setText(bean.getEmpName());
         mAdd.setText("电话:" + bean.getEmpPhone());
@@ -407,12 +407,12 @@ public class RecycleTerminalFrag extends BaseFragment implements
         //获取自定义布局view
         View contentView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.pop_map_item, null);
-        TextView mName = (TextView) contentView.findViewById(R.id.tv_infowName);
-        TextView mAddress = (TextView) contentView.findViewById(R.id.tv_infoAddress);
-        ImageView ivPic = (ImageView) contentView.findViewById(R.id.iv_pic);
-        TextView mAdd = (TextView) contentView.findViewById(R.id.tv_infowAdd);
+        TextView mName = contentView.findViewById(R.id.tv_infowName);
+        TextView mAddress = contentView.findViewById(R.id.tv_infoAddress);
+        ImageView ivPic = contentView.findViewById(R.id.iv_pic);
+        TextView mAdd = contentView.findViewById(R.id.tv_infowAdd);
         TextView mDistance =
-                (TextView) contentView.findViewById(R.id.tv_infowDistance);
+                contentView.findViewById(R.id.tv_infowDistance);
 
         ivPic.setImageResource(R.mipmap.mapimage1);
         mAddress.setVisibility(View.VISIBLE);
