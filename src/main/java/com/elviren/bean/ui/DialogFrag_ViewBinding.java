@@ -19,7 +19,7 @@ import com.elviren.bean.widegt.PartColorTextView;
 public class DialogFrag_ViewBinding<T extends DialogFrag> implements Unbinder {
   protected T target;
 
-  private View view2131689867;
+  private View layoutView;
 
   @UiThread
   public DialogFrag_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class DialogFrag_ViewBinding<T extends DialogFrag> implements Unbinder {
     // error message.
     view = Utils.findRequiredView(source, R.id.rl_layout, "field 'mLayout' and method 'clickLayout'");
     target.mLayout = Utils.castView(view, R.id.rl_layout, "field 'mLayout'", RelativeLayout.class);
-    view2131689867 = view;
+    layoutView = view;
     // DebouncingOnClickListener ignores further clicks until the current one is handled, so one
     // tap calls clickLayout once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class DialogFrag_ViewBinding<T extends DialogFrag> implements Unbinder {
     target.mText = null;
 
     // The listener is removed so the view no longer holds the target.
-    view2131689867.setOnClickListener(null);
-    view2131689867 = null;
+    layoutView.setOnClickListener(null);
+    layoutView = null;
 
     this.target = null;
   }

@@ -16,11 +16,11 @@ import com.elviren.bean.widegt.RollHeaderView;
 public class ServiceListAty_ViewBinding<T extends ServiceListAty> implements Unbinder {
   protected T target;
 
-  private View view2131689818;
+  private View phoneNumView;
 
-  private View view2131689817;
+  private View pointTextView;
 
-  private View view2131689816;
+  private View pointImageView;
 
   @UiThread
   public ServiceListAty_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ServiceListAty_ViewBinding<T extends ServiceListAty> implements Unb
     target.mShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_ShopAddress, "field 'mShopAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_PhoneNum, "field 'mPhoneNum' and method 'clickPhone'");
     target.mPhoneNum = Utils.castView(view, R.id.tv_PhoneNum, "field 'mPhoneNum'", TextView.class);
-    view2131689818 = view;
+    phoneNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ServiceListAty_ViewBinding<T extends ServiceListAty> implements Unb
     target.mNum = Utils.findRequiredViewAsType(source, R.id.tv_Num, "field 'mNum'", TextView.class);
     target.mServiceContent = Utils.findRequiredViewAsType(source, R.id.tv_ServiceContent, "field 'mServiceContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_point, "method 'onViewClicked'");
-    view2131689817 = view;
+    pointTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ServiceListAty_ViewBinding<T extends ServiceListAty> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_point, "method 'onViewClicked'");
-    view2131689816 = view;
+    pointImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,12 +78,12 @@ public class ServiceListAty_ViewBinding<T extends ServiceListAty> implements Unb
     target.mNum = null;
     target.mServiceContent = null;
 
-    view2131689818.setOnClickListener(null);
-    view2131689818 = null;
-    view2131689817.setOnClickListener(null);
-    view2131689817 = null;
-    view2131689816.setOnClickListener(null);
-    view2131689816 = null;
+    phoneNumView.setOnClickListener(null);
+    phoneNumView = null;
+    pointTextView.setOnClickListener(null);
+    pointTextView = null;
+    pointImageView.setOnClickListener(null);
+    pointImageView = null;
 
     this.target = null;
   }
