@@ -95,7 +95,7 @@ public class ClassifyDetailsAty extends BaseActivity {
             .builder()
             .setMessage("废品筐中已存在该商品，是否叠加数量？")
             .setPositiveButton("确认", v -> addNumberToBasket(oldNumber, v))
-            .setNegativeButton("取消", v -> handleLeftBackClick(v))
+            .setNegativeButton("取消", v -> openBasketUnchanged(v))
             .show();
       } else {
         // A new entry stores the typed text unchanged, without rounding.
@@ -114,7 +114,7 @@ public class ClassifyDetailsAty extends BaseActivity {
     openBasket();
   }
 
-  private void handleLeftBackClick(View v) {
+  private void openBasketUnchanged(View v) {
     openBasket();
   }
 

@@ -50,7 +50,7 @@ public class DiscountCouponAty extends BaseActivity implements SwipeRefreshLayou
         couponType = getIntent().getIntExtra("type", 0);
         classId = getIntent().getIntExtra("DisClassId", 0);
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) mRecyclerView.getParent(), false);
-        emptyView.setOnClickListener(this::handleLeftBackClick);
+        emptyView.setOnClickListener(this::onEmptyClick);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(0x2f, 0xdf, 0xbd));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -60,7 +60,7 @@ public class DiscountCouponAty extends BaseActivity implements SwipeRefreshLayou
         mRecyclerView.setAdapter(couponAdapter);
     }
 
-    private void handleLeftBackClick(View view) {
+    private void onEmptyClick(View view) {
         loadCoupons();
     }
 
