@@ -106,10 +106,10 @@ public class ClassifyDetailsAty extends BaseActivity {
   }
 
   private void addNumberToBasket(final String oldNumber, View v) {
-    double a = Double.parseDouble(mNumber.getText().toString());
-    double b = Double.parseDouble(oldNumber);
+    double typedNumber = Double.parseDouble(mNumber.getText().toString());
+    double storedNumber = Double.parseDouble(oldNumber);
     // The sum is rounded to two decimals; for example, stored "1.5" plus typed "2" gives "3.5".
-    String newNumber = "" + NumberUtils.roundToTwoDecimals(a + b);
+    String newNumber = "" + NumberUtils.roundToTwoDecimals(typedNumber + storedNumber);
     dao.updateNumber(newNumber, goods.getCategoryId(), AppConstants.selectedCategoryId);
     openBasket();
   }
