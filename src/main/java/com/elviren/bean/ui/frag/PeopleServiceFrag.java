@@ -213,20 +213,20 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
         super.onResume();
         // Sensor updates run only while the fragment is resumed. Each start here is paired with
         // the stop in onPause.
-        locationHelper.start();
+        headingSensor.start();
         mMapView.onResume();
     }
     @Override
     public void onPause() {
         super.onPause();
-        locationHelper.stop();
+        headingSensor.stop();
         mMapView.onPause();
     }
 
-    private ShakeSensor locationHelper;
+    private ShakeSensor headingSensor;
     private void initLocation() {
-        locationHelper =new ShakeSensor(getActivity().getApplicationContext());
-        locationHelper.setListener(this::showMyLocation);
+        headingSensor =new ShakeSensor(getActivity().getApplicationContext());
+        headingSensor.setListener(this::showMyLocation);
     }
     private float accuracy;
     private int direction;
@@ -236,8 +236,8 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
      * 123. Latitude and longitude are whatever the receiver last stored, and are 0,0 before the
      * first broadcast.
      */
-    private void showMyLocation(float y) {
-        direction = (int) y;
+    private void showMyLocation(float heading) {
+        direction = (int) heading;
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(accuracy)
                 .direction(direction)
