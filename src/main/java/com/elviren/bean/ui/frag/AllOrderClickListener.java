@@ -3,7 +3,7 @@ package com.elviren.bean.ui.frag;
 import android.view.View;
 
 /**
- * Forwards each click to the fragment's accept method, passing the clicked view.
+ * Forwards each click to the fragment's loadOrders method, passing the clicked view.
  */
 final class AllOrderClickListener implements View.OnClickListener {
   private final MallOrder_AllFrag frag;
@@ -18,6 +18,6 @@ final class AllOrderClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    frag.accept(view);
+    frag.loadOrders(view);
   }
 }

@@ -17,6 +17,6 @@ public class MallOrder_AccomplishFrag extends MallOrder_AllFrag {
     }
 
     void onEmptyClick(View view) {
-        accept(view);
+        loadOrders(view);
     }
 }

@@ -63,7 +63,7 @@ public class MallOrder_AllFrag extends BaseFragment implements
         return AllOrderClickListener.create(this);
     }
 
-    void accept(View view) {
+    void loadOrders(View view) {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         requestOrders();
     }
@@ -78,7 +78,7 @@ public class MallOrder_AllFrag extends BaseFragment implements
     @Override
     protected void afterViewCreated() {
         super.afterViewCreated();
-        accept(null);
+        loadOrders(null);
     }
 
     @Override
