@@ -172,17 +172,15 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
                             mallItems.add(twoEntities);
                         }
                     }else {
-                        for (int four=0;four<3;four++){
-                            MallEntities fourEntities=new MallEntities(1);
-                            mallItems.add(fourEntities);
+                        for (int i=0;i<3;i++){
+                            mallItems.add(new MallEntities(1));
                         }
                     }
                 }
             }else {
                 if (one<2){
-                    for (int three=0;three<3;three++){
-                        MallEntities threeEntities=new MallEntities(1);
-                        mallItems.add(threeEntities);
+                    for (int i=0;i<3;i++){
+                        mallItems.add(new MallEntities(1));
                     }
                 }
             }
