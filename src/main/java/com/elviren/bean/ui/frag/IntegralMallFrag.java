@@ -199,8 +199,8 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
         advList.clear();
         advList.addAll(entities.getData());
         List<String> list = new ArrayList<>();
-        for (int one = 0; one < entities.getData().size(); one++) {
-            list.add(AppConstants.imageBaseUrl+entities.getData().get(one).getAdvImg());
+        for (int i = 0; i < entities.getData().size(); i++) {
+            list.add(AppConstants.imageBaseUrl+entities.getData().get(i).getAdvImg());
         }
         // Set even when the list is empty.
         VP_Banner.setImgUrlData(list);
