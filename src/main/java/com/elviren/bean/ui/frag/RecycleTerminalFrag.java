@@ -440,13 +440,13 @@ public class RecycleTerminalFrag extends BaseFragment implements
             // A selectedCategoryId of "-1" counts as not logged in. The user is sent to login with
             // request code 100 instead of the appointment screen.
             Toast.makeText(getContext(), "请先登陆", Toast.LENGTH_SHORT).show();
-            Intent from = new Intent(getContext(), LoginAty.class);
-            launchIntentForResult(from, 100);
+            Intent intent = new Intent(getContext(), LoginAty.class);
+            launchIntentForResult(intent, 100);
             return;
         }
         // The appointment screen is started with request code 2.
-        Intent from = new Intent(getActivity(), AddAppointmentAty.class);
-        startActivityForResult(from, 2);
+        Intent intent = new Intent(getActivity(), AddAppointmentAty.class);
+        startActivityForResult(intent, 2);
     }
 
 
