@@ -545,7 +545,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
 
             }
 
-            if (requestCode == 100) {
+            if (requestCode == PhotoUtils.CAMERA) {
                 if (data != null) {
                     try {
                         Bitmap bitmap = PhotoUtils.getPhotoBitmap();
@@ -560,7 +560,7 @@ public class AddAppointmentAty extends BaseActivity implements com.jzxiang.picke
                 }
 
             }
-            if (requestCode == 200) {
+            if (requestCode == PhotoUtils.GALLERY) {
                 bitmaps.add(PhotoUtils.getBitmapFromResult(data, this));
                 imageFiles.add(PhotoUtils.getFileFromResult(data, this));
                 addPhotoAdapter.setNotify(bitmaps);
