@@ -68,11 +68,11 @@ public class MineOrder_AllFrag extends BaseFragment implements
         mRecyclerView.setAdapter(adapter);
     }
 
-    void onEmptyClick(View contentView) {
+    void onEmptyClick(View view) {
         loadOrders();
     }
 
-    void onErrorClick(View contentView) {
+    void onErrorClick(View view) {
         loadOrders();
     }
 

@@ -82,18 +82,18 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
     /**
      * 初始化时，空页面被点击事件
      *
-     * @param contentView 空页面控件
+     * @param view 空页面控件
      */
-    private void onEmptyClick(View contentView) {
+    private void onEmptyClick(View view) {
         loadOrders();
     }
 
     /**
      * 初始化时，错误页面被点击事件
      *
-     * @param contentView 错误页面控件
+     * @param view 错误页面控件
      */
-    private void onErrorClick(View contentView) {
+    private void onErrorClick(View view) {
         loadOrders();
 
     }

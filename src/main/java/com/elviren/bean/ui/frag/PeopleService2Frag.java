@@ -90,7 +90,7 @@ public class PeopleService2Frag extends BaseFragment implements AdvBannerCallbac
                 helper.itemView.setOnClickListener(v -> onShopClick(item, v));
             }
 
-            private void onShopClick(ShopEntities.DataBean shop, View contentView) {
+            private void onShopClick(ShopEntities.DataBean shop, View view) {
                 // Opened with request code 1, passing the whole shop as "data".
                 launchIntentForResultFromActivity(new Intent(getActivity(), ServiceListAty.class).putExtra("title", shop.getShopName()).putExtra("data", shop), 1);
             }
