@@ -198,8 +198,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         // Cleared in place rather than reassigned, because the adapter holds this same list.
         groupedOrders.clear();
         for (int i = 0; i < orderEntity.getData().size(); i++) {
-            ArrayList<OrderEntities.DataBean> groupedOrder;
-            groupedOrder = new ArrayList<>();
+            ArrayList<OrderEntities.DataBean> groupedOrder = new ArrayList<>();
             groupedOrder.add(orderEntity.getData().get(i));
             groupedOrders.add(groupedOrder);
             billIds.add(orderEntity.getData().get(i).getBillId());
@@ -213,8 +212,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
      */
     public void appendOrders(final OrderEntities orderEntity) {
         for (int i = 0; i < orderEntity.getData().size(); i++) {
-            ArrayList<OrderEntities.DataBean> groupedOrder;
-            groupedOrder = new ArrayList<>();
+            ArrayList<OrderEntities.DataBean> groupedOrder = new ArrayList<>();
             groupedOrder.add(orderEntity.getData().get(i));
             groupedOrders.add(groupedOrder);
             billIds.add(orderEntity.getData().get(i).getBillId());
