@@ -118,8 +118,8 @@ public class ServiceListAty extends BaseActivity implements ShopEvalCallbacks.Sh
     }
 
     @Override
-    public void onSuccess(ServiceListEntities shopList) {
-        serviceItems.addAll(shopList.getData());
+    public void onSuccess(ServiceListEntities serviceList) {
+        serviceItems.addAll(serviceList.getData());
         serviceAdapter.setNewData(serviceItems);
     }
 
