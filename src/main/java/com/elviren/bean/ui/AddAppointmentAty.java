@@ -94,7 +94,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
     ArrayList<TwoClassifyEntities.DataBean> twoObjList;
     TwoClassifyEntities.DataBean selectedTwoLevel;
 
-    String selectedAreaId;
+    String cardNo;
 
     String oneId;
     String twoId;
@@ -383,7 +383,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
                     if (mDate.getText().toString().equals("")) {
                         Toast.makeText(this, "请选择上门日期", Toast.LENGTH_SHORT).show();
                     } else {
-                        String filename = new String("aaa");
+                        String uploadLock = new String("aaa");
                         appointmentPresenter.showProgress(this, "正在上传...");
                         uploadedCount = 0;
                         if (imageFiles.size() == 0) {
@@ -392,7 +392,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
                             for (int i = 0; i < imageFiles.size(); i++) {
                                 if (imageFiles.get(i)!=null){
                                     appointmentPresenter
-                                        .uploadImage(AppConstants.apiBaseUrl + "ScoreSureUpFile", imageFiles.get(i), filename, i + "");
+                                        .uploadImage(AppConstants.apiBaseUrl + "ScoreSureUpFile", imageFiles.get(i), uploadLock, i + "");
                                 }
                             }
                         }
@@ -433,16 +433,16 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
             stringBuffer.append(mNote4.getText().toString());
         }
         if (!AppConstants.selectedTypeId.equals("-1")) {
-            selectedAreaId = AppConstants.selectedTypeId;
+            cardNo = AppConstants.selectedTypeId;
         } else if (!AppConstants.selectedStatusId.equals("-1")) {
-            selectedAreaId = AppConstants.selectedStatusId;
+            cardNo = AppConstants.selectedStatusId;
         } else if (!AppConstants.selectedShopId.equals("-1")) {
-            selectedAreaId = AppConstants.selectedShopId;
+            cardNo = AppConstants.selectedShopId;
         }
 
-        String s = mDate.getText().toString() + " " + mTime.getText().toString().split("-")[0];
+        String appointDate = mDate.getText().toString() + " " + mTime.getText().toString().split("-")[0];
         appointmentPresenter
-            .submitAppointment(AppConstants.apiBaseUrl + "addapoint", AppConstants.selectedAreaId,  selectedAreaId, "-" + oneId + "-" + twoId + "-", "1", priceText, oneClassName + "-" + twoClassName, AppConstants.selectedCategoryId, stringBuffer.toString(), s,
+            .submitAppointment(AppConstants.apiBaseUrl + "addapoint", AppConstants.selectedAreaId,  cardNo, "-" + oneId + "-" + twoId + "-", "1", priceText, oneClassName + "-" + twoClassName, AppConstants.selectedCategoryId, stringBuffer.toString(), appointDate,
                 mTime.getText().toString(), longitude + "", latitude + "", firstImageUrl, secondImageUrl, thirdImageUrl,
                 mPhone.getText().toString());
 
@@ -546,7 +546,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
 
             }
 
-            if (requestCode == 100) {
+            if (requestCode == PhotoUtils.CAMERA) {
                 if (data != null) {
                     try {
                         Bitmap bitmap = PhotoUtils.getPhotoBitmap();
@@ -561,7 +561,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
                 }
 
             }
-            if (requestCode == 200) {
+            if (requestCode == PhotoUtils.GALLERY) {
                 bitmaps.add(PhotoUtils.getBitmapFromResult(data, this));
                 imageFiles.add(PhotoUtils.getFileFromResult(data, this));
                 addPhotoAdapter.setNotify(bitmaps);

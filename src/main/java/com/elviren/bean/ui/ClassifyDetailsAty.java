@@ -95,7 +95,7 @@ public class ClassifyDetailsAty extends BaseActivity {
             .builder()
             .setMessage("废品筐中已存在该商品，是否叠加数量？")
             .setPositiveButton("确认", v -> addNumberToBasket(oldNumber, v))
-            .setNegativeButton("取消", v -> handleLeftBackClick(v))
+            .setNegativeButton("取消", v -> openBasketUnchanged(v))
             .show();
       } else {
         // A new entry stores the typed text unchanged, without rounding.
@@ -106,15 +106,15 @@ public class ClassifyDetailsAty extends BaseActivity {
   }
 
   private void addNumberToBasket(final String oldNumber, View v) {
-    double a = Double.parseDouble(mNumber.getText().toString());
-    double b = Double.parseDouble(oldNumber);
+    double typedNumber = Double.parseDouble(mNumber.getText().toString());
+    double storedNumber = Double.parseDouble(oldNumber);
     // The sum is rounded to two decimals; for example, stored "1.5" plus typed "2" gives "3.5".
-    String newNumber = "" + NumberUtils.roundToTwoDecimals(a + b);
+    String newNumber = "" + NumberUtils.roundToTwoDecimals(typedNumber + storedNumber);
     dao.updateNumber(newNumber, goods.getCategoryId(), AppConstants.selectedCategoryId);
     openBasket();
   }
 
-  private void handleLeftBackClick(View v) {
+  private void openBasketUnchanged(View v) {
     openBasket();
   }
 

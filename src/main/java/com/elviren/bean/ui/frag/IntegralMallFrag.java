@@ -172,17 +172,15 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
                             mallItems.add(twoEntities);
                         }
                     }else {
-                        for (int four=0;four<3;four++){
-                            MallEntities fourEntities=new MallEntities(1);
-                            mallItems.add(fourEntities);
+                        for (int i=0;i<3;i++){
+                            mallItems.add(new MallEntities(1));
                         }
                     }
                 }
             }else {
                 if (one<2){
-                    for (int three=0;three<3;three++){
-                        MallEntities threeEntities=new MallEntities(1);
-                        mallItems.add(threeEntities);
+                    for (int i=0;i<3;i++){
+                        mallItems.add(new MallEntities(1));
                     }
                 }
             }
@@ -201,8 +199,8 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
         advList.clear();
         advList.addAll(entities.getData());
         List<String> list = new ArrayList<>();
-        for (int one = 0; one < entities.getData().size(); one++) {
-            list.add(AppConstants.imageBaseUrl+entities.getData().get(one).getAdvImg());
+        for (int i = 0; i < entities.getData().size(); i++) {
+            list.add(AppConstants.imageBaseUrl+entities.getData().get(i).getAdvImg());
         }
         // Set even when the list is empty.
         VP_Banner.setImgUrlData(list);
@@ -211,7 +209,7 @@ public class IntegralMallFrag extends BaseFragment implements AdvListCallback<Cl
     /**
      * Static bridge that lets classes in this package reach the private getSpanSize.
      */
-    static int access$2700(GridLayoutManager manager, int position) {
+    static int callGetSpanSize(GridLayoutManager manager, int position) {
         return getSpanSize(manager, position);
     }
 }

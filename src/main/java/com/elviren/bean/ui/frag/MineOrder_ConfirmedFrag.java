@@ -82,18 +82,18 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
     /**
      * 初始化时，空页面被点击事件
      *
-     * @param contentView 空页面控件
+     * @param view 空页面控件
      */
-    private void onEmptyClick(View contentView) {
+    private void onEmptyClick(View view) {
         loadOrders();
     }
 
     /**
      * 初始化时，错误页面被点击事件
      *
-     * @param contentView 错误页面控件
+     * @param view 错误页面控件
      */
-    private void onErrorClick(View contentView) {
+    private void onErrorClick(View view) {
         loadOrders();
 
     }
@@ -198,8 +198,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         // Cleared in place rather than reassigned, because the adapter holds this same list.
         groupedOrders.clear();
         for (int i = 0; i < orderEntity.getData().size(); i++) {
-            ArrayList<OrderEntities.DataBean> groupedOrder;
-            groupedOrder = new ArrayList<>();
+            ArrayList<OrderEntities.DataBean> groupedOrder = new ArrayList<>();
             groupedOrder.add(orderEntity.getData().get(i));
             groupedOrders.add(groupedOrder);
             billIds.add(orderEntity.getData().get(i).getBillId());
@@ -213,8 +212,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
      */
     public void appendOrders(final OrderEntities orderEntity) {
         for (int i = 0; i < orderEntity.getData().size(); i++) {
-            ArrayList<OrderEntities.DataBean> groupedOrder;
-            groupedOrder = new ArrayList<>();
+            ArrayList<OrderEntities.DataBean> groupedOrder = new ArrayList<>();
             groupedOrder.add(orderEntity.getData().get(i));
             groupedOrders.add(groupedOrder);
             billIds.add(orderEntity.getData().get(i).getBillId());

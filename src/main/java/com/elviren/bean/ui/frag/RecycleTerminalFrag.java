@@ -307,10 +307,10 @@ public class RecycleTerminalFrag extends BaseFragment implements
         //获取自定义布局view
         View contentView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.pop_map_item, null);
-        TextView mName = (TextView) contentView.findViewById(R.id.tv_infowName);
-        TextView mAdd = (TextView) contentView.findViewById(R.id.tv_infowAdd);
+        TextView mName = contentView.findViewById(R.id.tv_infowName);
+        TextView mAdd = contentView.findViewById(R.id.tv_infowAdd);
         TextView mDistance =
-                (TextView) contentView.findViewById(R.id.tv_infowDistance);
+                contentView.findViewById(R.id.tv_infowDistance);
 
 
         mName.setText(bean.getMacName());
@@ -358,10 +358,10 @@ public class RecycleTerminalFrag extends BaseFragment implements
         //获取自定义布局view
         View contentView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.pop_map_item, null);
-        TextView mName = (TextView) contentView.findViewById(R.id.tv_infowName);
-        TextView mAdd = (TextView) contentView.findViewById(R.id.tv_infowAdd);
+        TextView mName = contentView.findViewById(R.id.tv_infowName);
+        TextView mAdd = contentView.findViewById(R.id.tv_infowAdd);
         TextView mDistance =
-                (TextView) contentView.findViewById(R.id.tv_infowDistance);
+                contentView.findViewById(R.id.tv_infowDistance);
 
         mName.setText(bean.getEmpName());
         mAdd.setText("电话:" + bean.getEmpPhone());
@@ -407,12 +407,12 @@ public class RecycleTerminalFrag extends BaseFragment implements
         //获取自定义布局view
         View contentView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.pop_map_item, null);
-        TextView mName = (TextView) contentView.findViewById(R.id.tv_infowName);
-        TextView mAddress = (TextView) contentView.findViewById(R.id.tv_infoAddress);
-        ImageView ivPic = (ImageView) contentView.findViewById(R.id.iv_pic);
-        TextView mAdd = (TextView) contentView.findViewById(R.id.tv_infowAdd);
+        TextView mName = contentView.findViewById(R.id.tv_infowName);
+        TextView mAddress = contentView.findViewById(R.id.tv_infoAddress);
+        ImageView ivPic = contentView.findViewById(R.id.iv_pic);
+        TextView mAdd = contentView.findViewById(R.id.tv_infowAdd);
         TextView mDistance =
-                (TextView) contentView.findViewById(R.id.tv_infowDistance);
+                contentView.findViewById(R.id.tv_infowDistance);
 
         ivPic.setImageResource(R.mipmap.mapimage1);
         mAddress.setVisibility(View.VISIBLE);
@@ -440,13 +440,13 @@ public class RecycleTerminalFrag extends BaseFragment implements
             // A selectedCategoryId of "-1" counts as not logged in. The user is sent to login with
             // request code 100 instead of the appointment screen.
             Toast.makeText(getContext(), "请先登陆", Toast.LENGTH_SHORT).show();
-            Intent from = new Intent(getContext(), LoginAty.class);
-            launchIntentForResult(from, 100);
+            Intent intent = new Intent(getContext(), LoginAty.class);
+            launchIntentForResult(intent, 100);
             return;
         }
         // The appointment screen is started with request code 2.
-        Intent from = new Intent(getActivity(), AddAppointmentAty.class);
-        startActivityForResult(from, 2);
+        Intent intent = new Intent(getActivity(), AddAppointmentAty.class);
+        startActivityForResult(intent, 2);
     }
 
 
