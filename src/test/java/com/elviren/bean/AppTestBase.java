@@ -110,8 +110,8 @@ public abstract class AppTestBase {
         config.commit();
         context.getSharedPreferences(AppConstants.info2Key, Context.MODE_PRIVATE).edit()
                 .putString(AppConstants.custPhoneKey, user.get("CustPhone").getAsString()).commit();
-        AppConstants.selectedAreaId = user.get("CustId").getAsString();
-        AppConstants.selectedCategoryId = user.get("CrmId").getAsString();
+        AppConstants.custId = user.get("CustId").getAsString();
+        AppConstants.crmId = user.get("CrmId").getAsString();
     }
 
     /** Clicks a view and runs the main looper, so ButterKnife's click debounce lets the next click through. */

@@ -56,7 +56,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
     }
 
     /**
-     * CrmId is not a parameter. It is read from AppConstants.selectedCategoryId when this runs, so
+     * CrmId is not a parameter. It is read from AppConstants.crmId when this runs, so
      * that value must be set before the call.
      */
     public void submitGoodsBillEvaluation(String url, String sid, String orderId, String sellerSid, String score, String content) {
@@ -66,7 +66,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
         param.put("OrderId", orderId);
         param.put("SellerSid", sellerSid);
         param.put("Score", score);
-        param.put("CrmId", AppConstants.selectedCategoryId);
+        param.put("CrmId", AppConstants.crmId);
         param.put("Content", content);
         Gson gson = new Gson();
         String json = gson.toJson(param);

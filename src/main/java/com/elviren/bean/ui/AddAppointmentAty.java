@@ -301,7 +301,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
     @OnClick(R.id.tv_one_level)
     public void clickOneLevel() {
         launchIntentForResult(
-            new Intent(this, ClassifyList.class).putExtra("title", "一级分类").putStringArrayListExtra("list", AppConstants.recentSearches), 1);
+            new Intent(this, ClassifyList.class).putExtra("title", "一级分类").putStringArrayListExtra("list", AppConstants.secondaryCategoryNames), 1);
     }
 
     @OnClick(R.id.tv_two_level)
@@ -432,17 +432,17 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
         if (!mNote4.getText().toString().equals("")) {
             stringBuffer.append(mNote4.getText().toString());
         }
-        if (!AppConstants.selectedTypeId.equals("-1")) {
-            cardNo = AppConstants.selectedTypeId;
-        } else if (!AppConstants.selectedStatusId.equals("-1")) {
-            cardNo = AppConstants.selectedStatusId;
-        } else if (!AppConstants.selectedShopId.equals("-1")) {
-            cardNo = AppConstants.selectedShopId;
+        if (!AppConstants.cardNo1.equals("-1")) {
+            cardNo = AppConstants.cardNo1;
+        } else if (!AppConstants.cardNo2.equals("-1")) {
+            cardNo = AppConstants.cardNo2;
+        } else if (!AppConstants.cardNo3.equals("-1")) {
+            cardNo = AppConstants.cardNo3;
         }
 
         String appointDate = mDate.getText().toString() + " " + mTime.getText().toString().split("-")[0];
         appointmentPresenter
-            .submitAppointment(AppConstants.apiBaseUrl + "addapoint", AppConstants.selectedAreaId,  cardNo, "-" + oneId + "-" + twoId + "-", "1", priceText, oneClassName + "-" + twoClassName, AppConstants.selectedCategoryId, stringBuffer.toString(), appointDate,
+            .submitAppointment(AppConstants.apiBaseUrl + "addapoint", AppConstants.custId,  cardNo, "-" + oneId + "-" + twoId + "-", "1", priceText, oneClassName + "-" + twoClassName, AppConstants.crmId, stringBuffer.toString(), appointDate,
                 mTime.getText().toString(), longitude + "", latitude + "", firstImageUrl, secondImageUrl, thirdImageUrl,
                 mPhone.getText().toString());
 
@@ -522,7 +522,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
 
-                mOneLevel.setText(AppConstants.recentSearches.get(data.getIntExtra("position", 0)));
+                mOneLevel.setText(AppConstants.secondaryCategoryNames.get(data.getIntExtra("position", 0)));
                 oneClassName = AppConstants.secondaryCategories.get(data.getIntExtra("position", 0)).getCateName();
                 oneId = AppConstants.secondaryCategories.get(data.getIntExtra("position", 0)).getCategoryId();
                 appointmentPresenter.loadCategories(AppConstants.apiBaseUrl + "getclass2/" + oneId);

@@ -24,7 +24,7 @@ import com.bralenor.matecommon.commondialog.CommonDialogBuilder;
 import java.util.ArrayList;
 
 /**
- * Basket screen for AppConstants.selectedCategoryId. The user checks items, then passes them to
+ * Basket screen for AppConstants.crmId. The user checks items, then passes them to
  * the scanner or deletes them. The header checkbox follows item changes through execute().
  */
 public class BasketAty extends BaseActivity implements ChangeListener {
@@ -52,7 +52,7 @@ public class BasketAty extends BaseActivity implements ChangeListener {
   public void initViews() {
     setupToolbar("回收筐", true, true).showBackButton().setRightText("编辑");
     dao = new BasketDao(this);
-    goods = dao.findByUser(AppConstants.selectedCategoryId);
+    goods = dao.findByUser(AppConstants.crmId);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     adapter = new BasketAdapter(this, R.layout.apt_basket, goods);
@@ -120,11 +120,11 @@ public class BasketAty extends BaseActivity implements ChangeListener {
   }
   private void handleConfirmDelete(final ArrayList<TwoClassifyEntities.DataBean> list, View v) {
     for (TwoClassifyEntities.DataBean bean : list) {
-      dao.delete(bean.getCategoryId(), AppConstants.selectedCategoryId);
+      dao.delete(bean.getCategoryId(), AppConstants.crmId);
     }
     // The list is reloaded after deleting and handed to the adapter, so later clicks iterate the
     // fresh list instead of the removed items.
-    goods = dao.findByUser(AppConstants.selectedCategoryId);
+    goods = dao.findByUser(AppConstants.crmId);
     adapter.setNewData(goods);
   }
 

@@ -76,7 +76,7 @@ public class ClassifyDetailsAty extends BaseActivity {
   @OnClick(R.id.add)
   public void clickAdd() {
     // "-1" means no user is logged in
-    if (AppConstants.selectedCategoryId.equals("-1")) {
+    if (AppConstants.crmId.equals("-1")) {
       Toast.makeText(this, "请先登陆", Toast.LENGTH_SHORT).show();
       // Login is started for a result with request code 100. The add itself is not retried here.
       this.launchIntentForResult(new Intent(this, LoginAty.class), 100);
@@ -87,7 +87,7 @@ public class ClassifyDetailsAty extends BaseActivity {
     } else {
 
       // "-1" means the goods are not in the basket yet
-      String oldNumber = dao.getNumber(goods.getCategoryId(), AppConstants.selectedCategoryId);
+      String oldNumber = dao.getNumber(goods.getCategoryId(), AppConstants.crmId);
       // The item is already in the basket: confirm adds the quantities, and cancel opens the
       // basket with the stored quantity left as is.
       if (!oldNumber.equals("-1")) {
@@ -99,7 +99,7 @@ public class ClassifyDetailsAty extends BaseActivity {
             .show();
       } else {
         // A new entry stores the typed text unchanged, without rounding.
-        dao.insert(goods, mNumber.getText().toString(), AppConstants.selectedCategoryId,goodsName);
+        dao.insert(goods, mNumber.getText().toString(), AppConstants.crmId,goodsName);
         openBasket();
       }
     }
@@ -110,7 +110,7 @@ public class ClassifyDetailsAty extends BaseActivity {
     double storedNumber = Double.parseDouble(oldNumber);
     // The sum is rounded to two decimals; for example, stored "1.5" plus typed "2" gives "3.5".
     String newNumber = "" + NumberUtils.roundToTwoDecimals(typedNumber + storedNumber);
-    dao.updateNumber(newNumber, goods.getCategoryId(), AppConstants.selectedCategoryId);
+    dao.updateNumber(newNumber, goods.getCategoryId(), AppConstants.crmId);
     openBasket();
   }
 

@@ -96,13 +96,13 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
         this.registerReceiver(connectionReceiver, filter);
         prefs = getSharedPreferences(AppConstants.infoKey, MODE_PRIVATE);
         guidePrefs = getSharedPreferences("gbGuide", MODE_PRIVATE);
-        // "-1" means no value is stored. TwoLevelAty treats a selectedCategoryId of "-1" as not
+        // "-1" means no value is stored. TwoLevelAty treats a crmId of "-1" as not
         // logged in.
-        AppConstants.selectedCategoryId = prefs.getString(AppConstants.crmIdKey, "-1");
-        AppConstants.selectedAreaId = prefs.getString(AppConstants.custIdKey, "-1");
-        AppConstants.selectedTypeId = prefs.getString(AppConstants.cardNo1Key, "-1");
-        AppConstants.selectedStatusId = prefs.getString(AppConstants.cardNo2Key, "-1");
-        AppConstants.selectedShopId = prefs.getString(AppConstants.cardNo3Key, "-1");
+        AppConstants.crmId = prefs.getString(AppConstants.crmIdKey, "-1");
+        AppConstants.custId = prefs.getString(AppConstants.custIdKey, "-1");
+        AppConstants.cardNo1 = prefs.getString(AppConstants.cardNo1Key, "-1");
+        AppConstants.cardNo2 = prefs.getString(AppConstants.cardNo2Key, "-1");
+        AppConstants.cardNo3 = prefs.getString(AppConstants.cardNo3Key, "-1");
         // Tab order sets the index passed to onSelected: 0 garbage, 1 people service, 2 recycle
         // terminal, 3 personal, 4 points mall (added when first selected). The fragments array
         // must follow the same order.

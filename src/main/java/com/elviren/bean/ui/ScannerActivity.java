@@ -150,19 +150,19 @@ ArrayList <HashMap<String,String>>goodsParams;
     }
 
     public ArrayList<HashMap<String, String>> buildGoodsParams(String code) {
-        // CardNo is the first of selectedTypeId, selectedStatusId and selectedShopId that is not
+        // CardNo is the first of cardNo1, cardNo2 and cardNo3 that is not
         // "-1". If all three are "-1", cardNo keeps its earlier value, which is null on first use.
-        if (!AppConstants.selectedTypeId.equals("-1")) {
-            cardNo = AppConstants.selectedTypeId;
-        } else if (!AppConstants.selectedStatusId.equals("-1")) {
-            cardNo = AppConstants.selectedStatusId;
-        } else if (!AppConstants.selectedShopId.equals("-1")) {
-            cardNo = AppConstants.selectedShopId;
+        if (!AppConstants.cardNo1.equals("-1")) {
+            cardNo = AppConstants.cardNo1;
+        } else if (!AppConstants.cardNo2.equals("-1")) {
+            cardNo = AppConstants.cardNo2;
+        } else if (!AppConstants.cardNo3.equals("-1")) {
+            cardNo = AppConstants.cardNo3;
         }
         goodsParams = new ArrayList<>();
         for (TwoClassifyEntities.DataBean goodsEntity : goods) {
             HashMap<String, String> goodsParam = new HashMap<>();
-            goodsParam.put("CRMID", AppConstants.selectedCategoryId);
+            goodsParam.put("CRMID", AppConstants.crmId);
             goodsParam.put("CardNo", cardNo);
             goodsParam.put("QrCode", code);
             goodsParam.put("Class1", goodsEntity.getCateId());

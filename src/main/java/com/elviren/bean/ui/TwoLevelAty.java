@@ -89,7 +89,7 @@ public class TwoLevelAty extends BaseActivity implements PlainCallbacks.PlainCal
     @OnClick(R.id.submit)
     public void clickSubmit() {
         // "-1" means not logged in.
-        if (AppConstants.selectedCategoryId.equals("-1")) {
+        if (AppConstants.crmId.equals("-1")) {
             Toast.makeText(this, "请先登陆", Toast.LENGTH_SHORT).show();
             launchIntentForResult(new Intent(this, LoginAty.class), 100);
         } else {

@@ -15,14 +15,14 @@ public class AppConstants {
 	public static final File externalStorageDir = Environment.getExternalStorageDirectory();
 
 
-	public static String selectedCategoryId = "-1";
+	public static String crmId = "-1";
 
-	public static String selectedAreaId = "-1";
-	public static String selectedTypeId = "-1";
+	public static String custId = "-1";
+	public static String cardNo1 = "-1";
 
-	public static String selectedStatusId = "-1";
+	public static String cardNo2 = "-1";
 
-	public static String selectedShopId = "-1";
+	public static String cardNo3 = "-1";
 
 	public static String infoKey = "info";
 
@@ -55,8 +55,8 @@ public class AppConstants {
 	public static String[] paymentStatusTexts = {"待支付","待确认","待收货","待自提","购物车","已收货","已取消","已完成"};
 
 
-	public static ArrayList<String> searchHistory = new ArrayList<>();
-	public static ArrayList<String> recentSearches = new ArrayList<>();
+	public static ArrayList<String> primaryCategoryNames = new ArrayList<>();
+	public static ArrayList<String> secondaryCategoryNames = new ArrayList<>();
 
 	public static ArrayList<OneClassifyEntities.DataBean> primaryCategories = new ArrayList<>();
 	public static ArrayList<OneClassifyEntities.DataBean> secondaryCategories = new ArrayList<>();

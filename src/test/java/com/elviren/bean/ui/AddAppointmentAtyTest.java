@@ -54,13 +54,13 @@ public class AddAppointmentAtyTest extends AppTestBase {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the first-level lists as the sorting tab fills them from getclass1
-        AppConstants.recentSearches.clear();
+        AppConstants.secondaryCategoryNames.clear();
         AppConstants.secondaryCategories.clear();
         synchronized (server.state()) {
             for (JsonObject c : server.state().class1) {
                 String name = c.get("CateName").getAsString();
                 if (name.equals("家具类") || name.equals("家用电器")) {
-                    AppConstants.recentSearches.add(name);
+                    AppConstants.secondaryCategoryNames.add(name);
                     AppConstants.secondaryCategories.add(new Gson().fromJson(c, OneClassifyEntities.DataBean.class));
                 }
             }

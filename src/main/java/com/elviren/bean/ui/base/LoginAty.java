@@ -111,16 +111,16 @@ public class LoginAty extends BaseActivity implements PlainCallbacks.PlainCallba
     @Override
     public void onSuccess(LoginEntities loginEntities) {
         if (loginEntities.getData().getCardNo1() != null && !loginEntities.getData().getCardNo1().equals("")) {
-            AppConstants.selectedTypeId = loginEntities.getData().getCardNo1();
+            AppConstants.cardNo1 = loginEntities.getData().getCardNo1();
         }
         if (loginEntities.getData().getCardNo2() != null && !loginEntities.getData().getCardNo2().equals("")) {
-            AppConstants.selectedStatusId = loginEntities.getData().getCardNo2();
+            AppConstants.cardNo2 = loginEntities.getData().getCardNo2();
         }
         if (loginEntities.getData().getCardNo3() != null && !loginEntities.getData().getCardNo3().equals("")) {
-            AppConstants.selectedShopId = loginEntities.getData().getCardNo3();
+            AppConstants.cardNo3 = loginEntities.getData().getCardNo3();
         }
-        AppConstants.selectedCategoryId = loginEntities.getData().getCrmId();
-        AppConstants.selectedAreaId = loginEntities.getData().getCustId();
+        AppConstants.crmId = loginEntities.getData().getCrmId();
+        AppConstants.custId = loginEntities.getData().getCustId();
 
         userEditor = userPrefs.edit();
         userEditor.putString(AppConstants.custPhoneKey, loginEntities.getData().getCustPhone());

@@ -154,16 +154,16 @@ public class AddAddressAty extends BaseActivity implements PlainCallbacks.PlainC
 
                 // Edit sends the existing addrId to "modifyaddr", while a new address sends a null
                 // id to "newaddr". Both send the area text as shown and the app-wide
-                // selectedAreaId.
+                // custId.
                 if (actionType.equals("edit")) {
                     presenter.submitAddress(AppConstants.apiBaseUrl + "modifyaddr",addressBean.getAddrId(),
-                            AppConstants.selectedAreaId,mName.getText().toString(),
+                            AppConstants.custId,mName.getText().toString(),
                             mDetail.getText().toString(),mTake.getText().toString(),
                             mPhone.getText().toString());
 
                 } else {
                     presenter.submitAddress(AppConstants.apiBaseUrl + "newaddr",null,
-                            AppConstants.selectedAreaId,mName.getText().toString(),
+                            AppConstants.custId,mName.getText().toString(),
                             mDetail.getText().toString(),mTake.getText().toString(),
                             mPhone.getText().toString());
                 }
@@ -182,7 +182,7 @@ public class AddAddressAty extends BaseActivity implements PlainCallbacks.PlainC
         super.onRightTextClicked(rightText);
         //do delete
         presenter.submitAddress(AppConstants.apiBaseUrl+"deleteaddr",addressBean.getAddrId(),
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 addressBean.getReceiverName(),
                 addressBean.getAddress(),
                 addressBean.getArea(),

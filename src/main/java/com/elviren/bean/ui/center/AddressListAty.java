@@ -63,8 +63,8 @@ public class AddressListAty extends BaseActivity implements PlainCallbacks.Plain
     public void initData() {
         super.initData();
         presenter = new CategoryPresenter<>(this, this);
-        // For example, apiBaseUrl + "getaddr/" + selectedAreaId.
-        presenter.loadData(AppConstants.apiBaseUrl+"getaddr"+"/"+AppConstants.selectedAreaId);
+        // For example, apiBaseUrl + "getaddr/" + custId.
+        presenter.loadData(AppConstants.apiBaseUrl+"getaddr"+"/"+AppConstants.custId);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AddressListAty extends BaseActivity implements PlainCallbacks.Plain
         // Reloads only for request code 1 with a success result; cancelling the add screen skips
         // the reload.
         if (resultCode==RESULT_OK && requestCode==1 ) {
-            presenter.loadData(AppConstants.apiBaseUrl+"getaddr"+"/"+AppConstants.selectedAreaId);
+            presenter.loadData(AppConstants.apiBaseUrl+"getaddr"+"/"+AppConstants.custId);
         }
     }
 }

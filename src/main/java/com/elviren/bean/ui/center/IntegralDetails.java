@@ -93,7 +93,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
         presenter = new AccountPresenter<>(this, this);
         timePicker = presenter.showTimePicker(this);
         presenter.showProgress(this, "请稍后...");
-        presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.selectedAreaId + "/" + startTime + "/" + endTime);
+        presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/" + startTime + "/" + endTime);
         presenter.login(AppConstants.apiBaseUrl + "userlogin", userPrefs.getString(AppConstants.custPhoneKey, ""), userPrefs.getString(AppConstants.custPassKey, ""));
     }
 
@@ -106,7 +106,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         presenter.showProgress(this, "请稍后...");
-        presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.selectedAreaId + "/" + startTime + "/" + endTime);
+        presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/" + startTime + "/" + endTime);
         presenter.login(AppConstants.apiBaseUrl + "userlogin", userPrefs.getString(AppConstants.custPhoneKey, ""), userPrefs.getString(AppConstants.custPassKey, ""));
     }
 
@@ -146,7 +146,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
                 headerIntegral.setText("积分明细(" + startTime + " ~ " + endTime + ")");
                 mLayout.closeDrawer(mRightLayout);
                 presenter.showProgress(this, "请稍后...");
-                presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.selectedAreaId + "/" + startTime + "/" + endTime);
+                presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/" + startTime + "/" + endTime);
                 break;
             case R.id.et_minimum:
                 selectingMax = false;
@@ -164,7 +164,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
                 mManMum.setText("");
                 mMiniMum.setText("");
                 presenter.showProgress(this, "请稍后...");
-                presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.selectedAreaId + "/" + startTime + "/" + endTime);
+                presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/" + startTime + "/" + endTime);
                 break;
         }
     }

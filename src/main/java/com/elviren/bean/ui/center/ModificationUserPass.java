@@ -105,7 +105,7 @@ public class ModificationUserPass extends BaseActivity implements PlainCallbacks
                 newKey="Pay";
             }
             // The type goes out as text, e.g. 9 becomes "9".
-            requestSender.sendModifyRequest(AppConstants.apiBaseUrl + "modifymessage", AppConstants.selectedAreaId, modifyType+"", oldKey, mEtInfo.getText().toString(), newKey, mEtInfo2.getText().toString());
+            requestSender.sendModifyRequest(AppConstants.apiBaseUrl + "modifymessage", AppConstants.custId, modifyType+"", oldKey, mEtInfo.getText().toString(), newKey, mEtInfo2.getText().toString());
         }
     }
     @Override

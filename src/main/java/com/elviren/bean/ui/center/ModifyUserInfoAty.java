@@ -246,7 +246,7 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
             }else
             resultValue = mEt1.getText().toString() + "-" + mEt2.getText().toString() + "-" + mEt3.getText().toString() + "-" + mEt4.getText().toString();
         }
-        requestSender.sendModifyRequest(AppConstants.apiBaseUrl + "modifymessage", AppConstants.selectedAreaId, modifyType+"", keys[modifyType], resultValue,null,null);
+        requestSender.sendModifyRequest(AppConstants.apiBaseUrl + "modifymessage", AppConstants.custId, modifyType+"", keys[modifyType], resultValue,null,null);
     }
 
     private boolean isValidPhone(String str) {

@@ -59,7 +59,7 @@ public class ModifycationPass extends BaseActivity implements CodeCallbacks.Code
                 if (!mVerification.getText().toString().equals("")
                         && mVerification.getText().toString().equals(verifyCode) && !verifyCode.equals("-1")) {
                     presenter.modifyCustomer(AppConstants.apiBaseUrl + "modifymessage",
-                            AppConstants.selectedAreaId, modifyType + "",
+                            AppConstants.custId, modifyType + "",
                             modifyKeys[modifyType], mPhone.getText().toString(), "VerifyCode", mVerification.getText().toString());
                 } else {
                     Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();

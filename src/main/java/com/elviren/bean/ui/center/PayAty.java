@@ -74,7 +74,7 @@ public class PayAty extends BaseActivity implements ResultListCallbacks.ResultLi
                     {
                         // Both amounts go out as the raw field text with no parsing here. The
                         // merchant id becomes a string by appending "".
-                        presenter.payAtStore(AppConstants.apiBaseUrl + "clientaddconsumption", AppConstants.selectedAreaId, mMoney.getText()
+                        presenter.payAtStore(AppConstants.apiBaseUrl + "clientaddconsumption", AppConstants.custId, mMoney.getText()
                                 .toString(), mPay.getText().toString(), payEntities.getData().getEmpName(), payEntities.getData().getPId() + "");
                     }
                 }).setNegativeButton("取消", new View.OnClickListener()

@@ -98,7 +98,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
   {
     adapter.setEmptyView(R.layout.loading_view, (ViewGroup)mRecyclerView.getParent());
     orderLoader.loadShoppingCart(
-        AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.selectedAreaId + "/" + page);
+        AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.custId + "/" + page);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
     // Reset before the request so that onSuccess takes the replace branch.
     page = 0;
     orderLoader.loadShoppingCart(
-        AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.selectedAreaId + "/" + page);
+        AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.custId + "/" + page);
   }
 
   /**
@@ -121,7 +121,7 @@ public class ServiceOrderAty extends BaseActivity implements SwipeRefreshLayout.
     mSwipeRefreshLayout.setEnabled(false);
     page += 1;
     orderLoader.loadShoppingCart(
-        AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.selectedAreaId + "/" + page);
+        AppConstants.apiBaseUrl + "getserviceorder/" + AppConstants.custId + "/" + page);
   }
 
   @Override

@@ -86,10 +86,10 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
     {
       mType.setRightTv("公建", null);
     }
-    Log.e("Torch", AppConstants.selectedTypeId);
-    // Edit arrows stay only when addWayKey is "1" and selectedTypeId is "-1". The name, address
+    Log.e("Torch", AppConstants.cardNo1);
+    // Edit arrows stay only when addWayKey is "1" and cardNo1 is "-1". The name, address
     // and ID click handlers check the same condition, so both places must change together.
-    if (!prefs.getString(AppConstants.addWayKey, "").equals("1") || !AppConstants.selectedTypeId.equals("-1"))
+    if (!prefs.getString(AppConstants.addWayKey, "").equals("1") || !AppConstants.cardNo1.equals("-1"))
     {
       mName.hideRightIv();
       mDetailAdd.hideRightIv();
@@ -114,11 +114,11 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
   public void clickExit()
   {
     // "-1" is the value this class treats as nothing selected.
-    AppConstants.selectedCategoryId = "-1";
-    AppConstants.selectedAreaId = "-1";
-    AppConstants.selectedTypeId = "-1";
-    AppConstants.selectedStatusId = "-1";
-    AppConstants.selectedShopId = "-1";
+    AppConstants.crmId = "-1";
+    AppConstants.custId = "-1";
+    AppConstants.cardNo1 = "-1";
+    AppConstants.cardNo2 = "-1";
+    AppConstants.cardNo3 = "-1";
 
     integralEditor = integralPrefs.edit();
     integralEditor.clear();
@@ -193,7 +193,7 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
       @Override
       public void onTextViewClick()
       {
-        if (prefs.getString(AppConstants.addWayKey, "").equals("1") && AppConstants.selectedTypeId.equals("-1"))
+        if (prefs.getString(AppConstants.addWayKey, "").equals("1") && AppConstants.cardNo1.equals("-1"))
         {
           // Same gate as the arrows in initViews, so a tap on a locked row does nothing.
           launchIntentForResult(new Intent(UserInfoAty.this, ModifyUserInfoAty.class)
@@ -210,7 +210,7 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
       @Override
       public void onTextViewClick()
       {
-        if (prefs.getString(AppConstants.addWayKey, "").equals("1") && AppConstants.selectedTypeId.equals("-1"))
+        if (prefs.getString(AppConstants.addWayKey, "").equals("1") && AppConstants.cardNo1.equals("-1"))
         {
           launchIntentForResult(new Intent(UserInfoAty.this, ModifyUserInfoAty.class)
                                     .putExtra("modify", 5)
@@ -225,7 +225,7 @@ public class UserInfoAty extends BaseActivity implements PlainCallbacks.PlainCal
       @Override
       public void onTextViewClick()
       {
-        if (prefs.getString(AppConstants.addWayKey, "").equals("1") && AppConstants.selectedTypeId.equals("-1"))
+        if (prefs.getString(AppConstants.addWayKey, "").equals("1") && AppConstants.cardNo1.equals("-1"))
         {
           launchIntentForResult(new Intent(UserInfoAty.this, ModifyUserInfoAty.class)
                                     .putExtra("modify", 8)

@@ -112,9 +112,9 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
             // below. Request codes 1 and 2 are read back in onActivityResult.
             private void handleItemClick(BaseViewHolder holder, View view) {
                 if (holder.getLayoutPosition() == mData.size()) {
-                    // A selectedCategoryId of "-1" is taken as not logged in. The login screen is
+                    // A crmId of "-1" is taken as not logged in. The login screen is
                     // started with request 100, which onActivityResult does not act on.
-                    if (AppConstants.selectedCategoryId.equals("-1")) {
+                    if (AppConstants.crmId.equals("-1")) {
                         Toast.makeText(getContext(), "请先登陆", Toast.LENGTH_SHORT).show();
                         launchIntentForResult(new Intent(getContext(),LoginAty.class),100);
                     }else {
@@ -199,8 +199,8 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
 
         // These shared lists are rebuilt from scratch on every load, so repeated loads do not pile
         // up entries.
-        AppConstants.searchHistory.clear();
-        AppConstants.recentSearches.clear();
+        AppConstants.primaryCategoryNames.clear();
+        AppConstants.secondaryCategoryNames.clear();
         AppConstants.primaryCategories.clear();
         AppConstants.secondaryCategories.clear();
         classifyList.clear();
@@ -208,10 +208,10 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
             // Furniture and household-appliance categories go only to the secondary lists and stay
             // out of the grid. Every other category goes to the grid and the primary lists.
             if (cls.getCateName().equals("家具类") || cls.getCateName().equals("家用电器")) {
-                AppConstants.recentSearches.add(cls.getCateName());
+                AppConstants.secondaryCategoryNames.add(cls.getCateName());
                 AppConstants.secondaryCategories.add(cls);
             } else {
-                AppConstants.searchHistory.add(cls.getCateName());
+                AppConstants.primaryCategoryNames.add(cls.getCateName());
                 AppConstants.primaryCategories.add(cls);
                 classifyList.add(cls);
             }

@@ -72,7 +72,7 @@ public class MallOrder_AllFrag extends BaseFragment implements
      * Loads the list again; MallOrderAty calls it when an order's details changed it.
      */
     public void requestOrders() {
-        orderLoader.loadMallOrders(AppConstants.apiBaseUrl + "getmallorder/" + AppConstants.selectedAreaId + "/" + type);
+        orderLoader.loadMallOrders(AppConstants.apiBaseUrl + "getmallorder/" + AppConstants.custId + "/" + type);
     }
 
     @Override

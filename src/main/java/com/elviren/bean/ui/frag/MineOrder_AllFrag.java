@@ -92,7 +92,7 @@ public class MineOrder_AllFrag extends BaseFragment implements
 
     private void requestPage() {
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "", null, null,
                 adapter, emptyView, errorView, "" + page);
     }

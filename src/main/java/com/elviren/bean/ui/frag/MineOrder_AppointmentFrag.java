@@ -100,7 +100,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
         page = 0;
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "1", null, null,
                 adapter, emptyView, errorView, "0");
 
@@ -113,7 +113,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
         page = 0;
         mSwipeRefreshLayout.setRefreshing(true);
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "1", null, null,
                 adapter, emptyView, errorView, "0");
     }
@@ -138,7 +138,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
         // appending to it.
         page = 0;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "1", null, null,
                 adapter, emptyView, errorView, "" + page);
 
@@ -152,7 +152,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
         // back empty. Swipe refresh stays disabled until a reply with data arrives.
         page++;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "1", null, null,
                 adapter, emptyView, errorView, "" + page);
     }
@@ -166,7 +166,7 @@ public class MineOrder_AppointmentFrag extends BaseFragment implements
             page = 0;
             mSwipeRefreshLayout.setEnabled(true);
             orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                    AppConstants.selectedAreaId,
+                    AppConstants.custId,
                     "1", null, null,
                     adapter, emptyView, errorView, "" + page);
         } else {

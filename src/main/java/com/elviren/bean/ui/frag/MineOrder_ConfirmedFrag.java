@@ -106,7 +106,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         page = 0;
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "0", null, null,
                 adapter, emptyView, errorView, "0");
     }
@@ -118,7 +118,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         page = 0;
         mSwipeRefreshLayout.setRefreshing(true);
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "0", null, null,
                 adapter, emptyView, errorView, "0");
     }
@@ -140,7 +140,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         // page is reset so that onSuccess replaces the groups instead of appending.
         page = 0;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "0", null, null,
                 adapter, emptyView, errorView, "" + page);
     }
@@ -153,7 +153,7 @@ public class MineOrder_ConfirmedFrag extends BaseFragment implements
         // refresh stays off until the reply arrives.
         page++;
         orderLoader.requestOrders(AppConstants.apiBaseUrl + "getorder",
-                AppConstants.selectedAreaId,
+                AppConstants.custId,
                 "0", null, null,
                 adapter, emptyView, errorView, "" + page);
     }

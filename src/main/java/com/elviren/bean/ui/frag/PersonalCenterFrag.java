@@ -84,7 +84,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
     @Override
     public void onResume() {
         super.onResume();
-        if (!AppConstants.selectedCategoryId.equals("-1")) {
+        if (!AppConstants.crmId.equals("-1")) {
             mLocation.setRightTv(userPrefs.getString(AppConstants.bonusKey, "") + "分", null);
             mName.setText(userPrefs.getString(AppConstants.custNameKey, "请登陆"));
             loadUserData();
@@ -97,8 +97,8 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
                 userPrefs.getString(AppConstants.custPhoneKey, ""),
                 userPrefs.getString(AppConstants.custPassKey, ""),
                 XGPushConfig.getToken(getActivity().getApplicationContext()));
-        if (!AppConstants.selectedAreaId.equals("-1")) {
-            requestPresenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.selectedAreaId + "/0/0");
+        if (!AppConstants.custId.equals("-1")) {
+            requestPresenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/0/0");
         }
     }
 
@@ -106,10 +106,10 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
     protected void initView() {
         userPrefs = getActivity().getSharedPreferences(AppConstants.infoKey, Context.MODE_PRIVATE);
         integralPrefs = getActivity().getSharedPreferences("integral", Context.MODE_PRIVATE);
-        if (!AppConstants.selectedCategoryId.equals("-1")) {
+        if (!AppConstants.crmId.equals("-1")) {
             mName.setText(userPrefs.getString(AppConstants.custNameKey, "请登陆"));
-            qrBitmap = QrCodeUtils.createQrCode(AppConstants.selectedAreaId);
-            mName2.setText(AppConstants.selectedAreaId);
+            qrBitmap = QrCodeUtils.createQrCode(AppConstants.custId);
+            mName2.setText(AppConstants.custId);
             mIvQRcode.setEnabled(true);
             mIvQRcode.setBit(qrBitmap);
             mIvQRcode.setImageBitmap(qrBitmap);
@@ -123,7 +123,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
             @Override
             public void onTextViewClick() {
                 super.onTextViewClick();
-                if (AppConstants.selectedCategoryId.equals("-1")) {
+                if (AppConstants.crmId.equals("-1")) {
                     launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
                 } else {
                     launchIntent(new Intent(getContext(), MineOrderAty.class).putExtra("item", 0));
@@ -148,7 +148,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
             @Override
             public void onTextViewClick() {
                 super.onTextViewClick();
-                if (AppConstants.selectedCategoryId.equals("-1")) {
+                if (AppConstants.crmId.equals("-1")) {
                     launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
                 } else {
                     launchIntent(new Intent(getContext(), DiscountCouponAty.class).putExtra("type", 2));
@@ -159,7 +159,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
             @Override
             public void onTextViewClick() {
                 super.onTextViewClick();
-                if (AppConstants.selectedCategoryId.equals("-1")) {
+                if (AppConstants.crmId.equals("-1")) {
                     launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
                 } else {
                     launchIntent(new Intent(getActivity(), AddressListAty.class).putExtra("from", "center"));
@@ -170,7 +170,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
             @Override
             public void onTextViewClick() {
                 super.onTextViewClick();
-                if (AppConstants.selectedCategoryId.equals("-1")) {
+                if (AppConstants.crmId.equals("-1")) {
                     launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
                 } else {
                     badgeView.setBadgeCount(0);
@@ -218,7 +218,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
     @Override
     public void onRightImageClick() {
         super.onRightImageClick();
-        if (AppConstants.selectedCategoryId.equals("-1")) {
+        if (AppConstants.crmId.equals("-1")) {
             launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
         } else {
             launchIntent(new Intent(getActivity(), ScannerActivity.class).putExtra("from", "mine"));
@@ -238,7 +238,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
 
     @OnClick(R.id.rl_appointment)
     public void clickAppointment() {
-        if (AppConstants.selectedCategoryId.equals("-1")) {
+        if (AppConstants.crmId.equals("-1")) {
             launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
         } else {
             launchIntent(new Intent(getContext(), MineOrderAty.class).putExtra("item", 1));
@@ -247,7 +247,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
 
     @OnClick(R.id.rl_confirmed)
     public void clickConfirmed() {
-        if (AppConstants.selectedCategoryId.equals("-1")) {
+        if (AppConstants.crmId.equals("-1")) {
             launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
         } else {
             launchIntent(new Intent(getContext(), MineOrderAty.class).putExtra("item", 2));
@@ -256,7 +256,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
 
     @OnClick(R.id.rl_accomplish)
     public void clickAccomplish() {
-        if (AppConstants.selectedCategoryId.equals("-1")) {
+        if (AppConstants.crmId.equals("-1")) {
             launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
         } else {
             launchIntent(new Intent(getContext(), MineOrderAty.class).putExtra("item", 0));
@@ -266,7 +266,7 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
 
     @OnClick(R.id.ll_UserInfo)
     public void clickUserInfo() {
-        if (AppConstants.selectedCategoryId.equals("-1")) {
+        if (AppConstants.crmId.equals("-1")) {
             launchIntentForResult(new Intent(getActivity(), LoginAty.class), 100);
         } else {
             launchIntentForResult(new Intent(getActivity(), UserInfoAty.class), 200);
@@ -290,8 +290,8 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
             if (requestCode == 100) {
                 mLocation.setRightTv(userPrefs.getString(AppConstants.bonusKey, "") + "分", null);
                 mName.setText(userPrefs.getString(AppConstants.custNameKey, "请登陆"));
-                mName2.setText(AppConstants.selectedAreaId);
-                qrBitmap = QrCodeUtils.createQrCode(AppConstants.selectedAreaId);
+                mName2.setText(AppConstants.custId);
+                qrBitmap = QrCodeUtils.createQrCode(AppConstants.custId);
                 mIvQRcode.setEnabled(true);
                 mIvQRcode.setBit(qrBitmap);
                 mIvQRcode.setImageBitmap(qrBitmap);
@@ -356,11 +356,11 @@ public class PersonalCenterFrag extends BaseFragment implements IntegralCallback
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AppConstants.selectedCategoryId = "-1";
-                AppConstants.selectedAreaId = "-1";
-                AppConstants.selectedTypeId = "-1";
-                AppConstants.selectedStatusId = "-1";
-                AppConstants.selectedShopId = "-1";
+                AppConstants.crmId = "-1";
+                AppConstants.custId = "-1";
+                AppConstants.cardNo1 = "-1";
+                AppConstants.cardNo2 = "-1";
+                AppConstants.cardNo3 = "-1";
                 integralEditor = integralPrefs.edit();
                 integralEditor.clear();
                 integralEditor.commit();

@@ -436,8 +436,8 @@ public class RecycleTerminalFrag extends BaseFragment implements
     @OnClick(R.id.iv_appointment)
     public void clickAppointment() {
         //判断用户是否登录
-        if (AppConstants.selectedCategoryId.equals("-1")) {
-            // A selectedCategoryId of "-1" counts as not logged in. The user is sent to login with
+        if (AppConstants.crmId.equals("-1")) {
+            // A crmId of "-1" counts as not logged in. The user is sent to login with
             // request code 100 instead of the appointment screen.
             Toast.makeText(getContext(), "请先登陆", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getContext(), LoginAty.class);

@@ -311,7 +311,7 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
         super.initData();
         cartPresenter = new OrderPresenter<>(this, this);
         // Loaded up front only to set the cart badge count.
-        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl + "getshoppingcart/" + AppConstants.selectedAreaId);
+        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl + "getshoppingcart/" + AppConstants.custId);
     }
 
     @OnClick(R.id.tv_addCart)
@@ -322,7 +322,7 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
         } else {
             // Total is bonus times quantity, e.g. 20 × 3 sends "60". Integer.parseInt throws
             // NumberFormatException if the bonus is not an integer.
-            cartPresenter.submitOrder(AppConstants.apiBaseUrl + "addshoppingcart", goods.getGoodsCid(), goods.getGoodsName(), AppConstants.selectedAreaId, goods.getBonus(), quantity + "",
+            cartPresenter.submitOrder(AppConstants.apiBaseUrl + "addshoppingcart", goods.getGoodsCid(), goods.getGoodsName(), AppConstants.custId, goods.getBonus(), quantity + "",
                     (Integer.parseInt(goods.getBonus()) * quantity) + "", selectedSpec, selectedPattern);
         }
     }
@@ -366,7 +366,7 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
     @Override
     public void onSuccess(Result result) {
         // Any submit result reloads the cart so the badge count updates.
-        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl + "getshoppingcart/" + AppConstants.selectedAreaId);
+        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl + "getshoppingcart/" + AppConstants.custId);
     }
 
     @Override

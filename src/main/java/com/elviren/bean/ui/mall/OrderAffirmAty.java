@@ -125,7 +125,7 @@ public class OrderAffirmAty extends BaseActivity implements RefreshCallbacks.Ref
             Toast.makeText(this, "请选择地址", Toast.LENGTH_SHORT).show();
         } else {
             // Only the first item carries the customer id, while every item gets the address id.
-            cartGoods.get(0).setCustId(AppConstants.selectedAreaId);
+            cartGoods.get(0).setCustId(AppConstants.custId);
             for (int i = 0; i < cartGoods.size(); i++) {
                 cartGoods.get(i).setAddrId(addrId);
             }

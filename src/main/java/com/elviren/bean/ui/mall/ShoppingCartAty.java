@@ -80,7 +80,7 @@ public class ShoppingCartAty extends BaseActivity implements
     private void loadCart() {
         // 加载动画
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
-        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl+"getshoppingcart/"+ AppConstants.selectedAreaId);
+        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl+"getshoppingcart/"+ AppConstants.custId);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ShoppingCartAty extends BaseActivity implements
 
     @Override
     public void onDeleted() {
-        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl+"getshoppingcart/"+ AppConstants.selectedAreaId);
+        cartPresenter.loadShoppingCart(AppConstants.apiBaseUrl+"getshoppingcart/"+ AppConstants.custId);
     }
 
     @Override

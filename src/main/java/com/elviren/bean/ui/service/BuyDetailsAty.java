@@ -67,7 +67,7 @@ public class BuyDetailsAty extends BaseActivity implements SimpleCallbacks.Simpl
                 break;
             case R.id.btn_Commit://提交购买
                 payPresenter.submitDiscount(AppConstants.apiBaseUrl + "severpay",
-                        AppConstants.selectedAreaId,
+                        AppConstants.custId,
                         points + "",
                         couponId==-1?"":couponId + "",
                         serviceItem.getGoodsName());

@@ -73,12 +73,12 @@ public class DiscountCouponAty extends BaseActivity implements SwipeRefreshLayou
 
     private void loadCoupons() {
         couponAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) mRecyclerView.getParent());
-        couponPresenter.loadDiscounts(AppConstants.apiBaseUrl + "getdiscount/" + AppConstants.selectedAreaId);
+        couponPresenter.loadDiscounts(AppConstants.apiBaseUrl + "getdiscount/" + AppConstants.custId);
     }
 
     @Override
     public void onRefresh() {
-        couponPresenter.loadDiscounts(AppConstants.apiBaseUrl + "getdiscount/" + AppConstants.selectedAreaId);
+        couponPresenter.loadDiscounts(AppConstants.apiBaseUrl + "getdiscount/" + AppConstants.custId);
     }
 
     @Override

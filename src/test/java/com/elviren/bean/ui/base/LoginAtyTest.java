@@ -53,7 +53,7 @@ public class LoginAtyTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("10001", a.getSharedPreferences(AppConstants.infoKey, Context.MODE_PRIVATE).getString(AppConstants.custIdKey, ""));
         assertEquals("13812345678", a.getSharedPreferences(AppConstants.info2Key, Context.MODE_PRIVATE).getString(AppConstants.custPhoneKey, ""));
-        assertEquals("10001", AppConstants.selectedAreaId);
+        assertEquals("10001", AppConstants.custId);
         assertEquals(XGPushConfig.getToken(a), seedUser("PushToken"));
     }
 

@@ -135,11 +135,11 @@ public class MineOrderAtyTest extends AppTestBase {
         state(tabs[0]).performClick();
         waitFor(() -> tabs[0].getAdapter().getItemCount() == 4);
 
-        AppConstants.selectedAreaId = "99999";
+        AppConstants.custId = "99999";
         a = Robolectric.buildActivity(MineOrderAty.class).setup().get();
         RecyclerView[] none = {list(a, 0), list(a, 1), list(a, 2)};
         for (RecyclerView rv : none) waitFor(() -> shows(rv, "暂无数据，点击刷新"));
-        AppConstants.selectedAreaId = "10001";
+        AppConstants.custId = "10001";
         state(none[1]).performClick();
         waitFor(() -> none[1].getAdapter().getItemCount() == 3);
     }
@@ -150,10 +150,10 @@ public class MineOrderAtyTest extends AppTestBase {
         MineOrderAty a = Robolectric.buildActivity(MineOrderAty.class, new Intent().putExtra("item", 2)).setup().get();
         RecyclerView dropOffs = list(a, 2);
         waitFor(() -> dropOffs.getAdapter().getItemCount() > 1);
-        AppConstants.selectedAreaId = "99999";
+        AppConstants.custId = "99999";
         ((MineOrder_ConfirmedFrag) ((FragmentAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(2)).onRefresh();
         waitFor(() -> shows(dropOffs, "暂无数据，点击刷新"));
-        AppConstants.selectedAreaId = "10001";
+        AppConstants.custId = "10001";
     }
 
     @Test

@@ -32,6 +32,6 @@ public class UserInfoAtyTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
         assertTrue(a.getSharedPreferences(AppConstants.infoKey, 0).getAll().isEmpty());
-        assertEquals("-1", AppConstants.selectedAreaId);
+        assertEquals("-1", AppConstants.custId);
     }
 }

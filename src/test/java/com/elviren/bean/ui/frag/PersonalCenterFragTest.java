@@ -166,7 +166,7 @@ public class PersonalCenterFragTest extends AppTestBase {
         assertEquals("请登陆", f.mName.getText().toString());
         assertEquals("", f.mName2.getText().toString());
         assertFalse(f.mIvQRcode.isEnabled());
-        assertEquals("-1", AppConstants.selectedCategoryId);
+        assertEquals("-1", AppConstants.crmId);
         assertEquals(LoginAty.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
