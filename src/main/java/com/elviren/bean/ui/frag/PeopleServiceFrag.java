@@ -39,7 +39,7 @@ import com.elviren.bean.ui.WebAty;
 import com.elviren.bean.ui.base.BaseFragment;
 import com.elviren.bean.ui.service.ServiceListAty;
 import com.elviren.bean.utils.AppConstants;
-import com.elviren.bean.utils.ShakeSensor;
+import com.elviren.bean.utils.HeadingSensor;
 
 import java.util.ArrayList;
 
@@ -223,9 +223,9 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
         mMapView.onPause();
     }
 
-    private ShakeSensor headingSensor;
+    private HeadingSensor headingSensor;
     private void initLocation() {
-        headingSensor =new ShakeSensor(getActivity().getApplicationContext());
+        headingSensor =new HeadingSensor(getActivity().getApplicationContext());
         headingSensor.setListener(this::showMyLocation);
     }
     private float accuracy;
@@ -281,7 +281,6 @@ public class PeopleServiceFrag extends BaseFragment  implements AdvBannerCallbac
     class LocationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            float radius = intent.getFloatExtra("radius", 0f);
             // Missing extras default to 0, so a broadcast without "lat"/"lon" places the marker at
             // 0,0.
             longitude = intent.getDoubleExtra("lon", 0d);

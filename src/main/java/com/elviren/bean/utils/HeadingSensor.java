@@ -7,11 +7,11 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /** Reports the device heading (degrees, orientation sensor) while started. */
-public class ShakeSensor implements SensorEventListener {
+public class HeadingSensor implements SensorEventListener {
     private final SensorManager sensorManager;
     private OnSensorValueListener listener;
 
-    public ShakeSensor(Context context) {
+    public HeadingSensor(Context context) {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
