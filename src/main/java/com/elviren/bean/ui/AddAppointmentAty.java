@@ -29,7 +29,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.elviren.bean.MyApplication;
 import com.elviren.bean.R;
 import com.elviren.bean.adapter.AddPhotoGridAdapter;
 import com.elviren.bean.adapter.GridImageAdapter;
@@ -192,7 +191,6 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
     @Override
     public void initViews() {
 
-        MyApplication.getInstance();
         preferences = getSharedPreferences(AppConstants.infoKey, MODE_PRIVATE);
 
         setupToolbar("预约上门", true, true).showBackButton();
@@ -359,7 +357,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
     }
 
 
-    @OnClick(R.id.btn_confirm)
+    @OnClick(R.id.btn_Submit)
     public void clickSubmit() {
 
         new CommonDialogBuilder(this).builder().setMessage("确认提交预约上门服务？").setPositiveButton("确认", this::validateAndUpload).setNegativeButton("取消",
@@ -622,7 +620,6 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            intent.getFloatExtra("radius", 0);
             // 获取经度信息
             longitude = intent.getDoubleExtra("lon", 0);
             // 获取纬度信息
