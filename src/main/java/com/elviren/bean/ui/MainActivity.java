@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
     public IntegralMallFrag mallFrag;
     @BindView(R.id.tab)
     PageBottomTabLayout tab;
-    NavigationController tabBuilder;
+    NavigationController navigationController;
     private Fragment[] fragments;
     ConnectionChangeReceiver connectionReceiver;
     private long lastBackPressTime = 0;
@@ -106,14 +106,14 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
         // Tab order sets the index passed to onSelected: 0 garbage, 1 people service, 2 recycle
         // terminal, 3 personal, 4 points mall (added when first selected). The fragments array
         // must follow the same order.
-        tabBuilder = tab.custom()
+        navigationController = tab.custom()
                 .addItem(createTabItem(R.mipmap.ic_garbage_classify_normal, R.mipmap.ic_garbage_classify_selected, "垃圾分类"))
                 .addItem(createTabItem(R.mipmap.ic_people_service_normal, R.mipmap.ic_people_service_selected, "周边优惠"))
                 .addItem(createTabItem(R.mipmap.ic_recycle_terminal_normal, R.mipmap.ic_recycle_terminal_selected, "回收终端"))
                 .addItem(createTabItem(R.mipmap.ic_personal_center_normal, R.mipmap.ic_personal_center_selected, "个人中心"))
                 .addItem(createTabItem(R.mipmap.ic_integral_mall_normal, R.mipmap.ic_integral_mall_selected, "积分商城"))
                 .build();
-        tabBuilder.addTabItemSelectedListener(this);
+        navigationController.addTabItemSelectedListener(this);
         garbageFrag = new GarbageClassifyFrag();
         recycleFrag = new RecycleTerminalFrag();
         peopleServiceFrag = new PeopleService2Frag();
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
                     ft.add(R.id.fl_Content, fragments[3]);
                 }
                 ft.show(fragments[3]).commit();
-                tabBuilder.setSelect(3);
+                navigationController.setSelect(3);
                 launchIntent(new Intent(this, ServiceOrderAty.class));
             }
             if (requestCode == 2) {
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements FragmentCallbacks.Frag
                     ft.add(R.id.fl_Content, fragments[3]);
                 }
                 ft.show(fragments[3]).commit();
-                tabBuilder.setSelect(3);
+                navigationController.setSelect(3);
                 launchIntent(new Intent(this, MallOrderAty.class));
             }
         }
