@@ -6,15 +6,15 @@ import zhy.com.highlight.HighLight;
 import zhy.com.highlight.position.OnBaseCallback;
 
 public class AboveHighlightPosition extends OnBaseCallback {
-    int offset;
+    int navigationBarHeight;
     boolean extraOffset;
 
     public AboveHighlightPosition() {
     }
 
-    public AboveHighlightPosition(float margin, int offset, boolean extra) {
+    public AboveHighlightPosition(float margin, int navigationBarHeight, boolean extra) {
         super(margin);
-        this.offset = offset;
+        this.navigationBarHeight = navigationBarHeight;
         this.extraOffset = extra;
     }
 
@@ -22,8 +22,8 @@ public class AboveHighlightPosition extends OnBaseCallback {
     public void getPosition(float width, float height, RectF rectF, HighLight.MarginInfo rl) {
         rl.leftMargin = 0;
         if (extraOffset)
-            rl.bottomMargin = rectF.height() + height + super.offset - offset;
+            rl.bottomMargin = rectF.height() + height + offset - navigationBarHeight;
         else
-            rl.bottomMargin = rectF.height() + height + super.offset;
+            rl.bottomMargin = rectF.height() + height + offset;
     }
 }

@@ -6,14 +6,14 @@ import zhy.com.highlight.HighLight;
 import zhy.com.highlight.position.OnBaseCallback;
 
 public class BelowHighlightPosition extends OnBaseCallback {
-    int offset;
+    int navigationBarHeight;
     boolean extraOffset;
     public BelowHighlightPosition() {
     }
 
-    public BelowHighlightPosition(float margin, int offset, boolean extra) {
+    public BelowHighlightPosition(float margin, int navigationBarHeight, boolean extra) {
         super(margin);
-        this.offset = offset;
+        this.navigationBarHeight = navigationBarHeight;
         this.extraOffset = extra;
     }
 
@@ -21,8 +21,8 @@ public class BelowHighlightPosition extends OnBaseCallback {
     public void getPosition(float width, float height, RectF rectF, HighLight.MarginInfo rl) {
         rl.rightMargin = width;
         if (extraOffset)
-            rl.topMargin = rectF.top + rectF.height() + super.offset + offset;
+            rl.topMargin = rectF.top + rectF.height() + offset + navigationBarHeight;
         else
-            rl.topMargin = rectF.top + rectF.height() + super.offset;
+            rl.topMargin = rectF.top + rectF.height() + offset;
     }
 }
