@@ -101,12 +101,12 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
 
 
     //展示Dialog
-    public TimePickerDialog showTimePicker(OnDateSetListener listener) {
+    public TimePickerDialog createTimePicker(OnDateSetListener listener) {
         // 100 years of 365 days in milliseconds is 100 × 365 × 86,400,000 = 3,153,600,000,000.
         // That exceeds int range, so the arithmetic must stay in long. Leap days are ignored, so
         // the span is about 24 days shorter than 100 calendar years.
         long hundredYears = 100L * 365 * 1000 * 60 * 60 * 24L;
-        TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()
+        return new TimePickerDialog.Builder()
                 .setCallBack(listener)
                 .setCancelStringId("取消")
                 .setSureStringId("确定")
@@ -124,7 +124,6 @@ public class AccountPresenter<T> extends BasePresenter<LoginCallbacks.LoginCallb
                 .setWheelItemTextSelectorColor(context.getResources().getColor(R.color.colorPrimary))
                 .setWheelItemTextSize(12)
                 .build();
-        return mDialogYearMonthDay;
     }
 
     //格式化时间

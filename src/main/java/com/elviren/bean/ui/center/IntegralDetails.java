@@ -91,7 +91,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
     public void initData() {
         super.initData();
         presenter = new AccountPresenter<>(this, this);
-        timePicker = presenter.showTimePicker(this);
+        timePicker = presenter.createTimePicker(this);
         presenter.showProgress(this, "请稍后...");
         presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/" + startTime + "/" + endTime);
         presenter.login(AppConstants.apiBaseUrl + "userlogin", userPrefs.getString(AppConstants.custPhoneKey, ""), userPrefs.getString(AppConstants.custPassKey, ""));
