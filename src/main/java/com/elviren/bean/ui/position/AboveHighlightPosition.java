@@ -19,11 +19,11 @@ public class AboveHighlightPosition extends OnBaseCallback {
     }
 
     @Override
-    public void getPosition(float width, float height, RectF rectF, HighLight.MarginInfo rl) {
-        rl.leftMargin = 0;
+    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+        marginInfo.leftMargin = 0;
         if (extraOffset)
-            rl.bottomMargin = rectF.height() + height + offset - navigationBarHeight;
+            marginInfo.bottomMargin = rectF.height() + bottomMargin + offset - navigationBarHeight;
         else
-            rl.bottomMargin = rectF.height() + height + offset;
+            marginInfo.bottomMargin = rectF.height() + bottomMargin + offset;
     }
 }

@@ -18,11 +18,11 @@ public class BelowHighlightPosition extends OnBaseCallback {
     }
 
     @Override
-    public void getPosition(float width, float height, RectF rectF, HighLight.MarginInfo rl) {
-        rl.rightMargin = width;
+    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+        marginInfo.rightMargin = rightMargin;
         if (extraOffset)
-            rl.topMargin = rectF.top + rectF.height() + offset + navigationBarHeight;
+            marginInfo.topMargin = rectF.top + rectF.height() + offset + navigationBarHeight;
         else
-            rl.topMargin = rectF.top + rectF.height() + offset;
+            marginInfo.topMargin = rectF.top + rectF.height() + offset;
     }
 }
