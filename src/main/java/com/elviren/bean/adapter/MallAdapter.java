@@ -54,8 +54,8 @@ public class MallAdapter extends BaseMultiItemQuickAdapter<MallEntities, BaseVie
             ((TextView) helper.getView(R.id.text)).setTextSize(12);
         }
         helper.setText(R.id.text, item.getCateName());
-        RequestOptions txt = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(mContext).load(AppConstants.imageBaseUrl + item.getCateImg()).apply(txt).into((ImageView) helper.getView(R.id.img));
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(mContext).load(AppConstants.imageBaseUrl + item.getCateImg()).apply(options).into((ImageView) helper.getView(R.id.img));
         helper.itemView.setOnClickListener(view -> onCategoryClick(helper, item, view));
     }
 
