@@ -1,7 +1,7 @@
 package com.elviren.bean.ui.frag;
 
 /**
- * Runnable that calls openMainPage on the given fragment when it runs.
+ * Runnable that calls notifyGuideReady on the given fragment when it runs.
  */
 final class FragmentTaskRunnable implements Runnable {
   private final GarbageClassifyFrag frag;
@@ -16,6 +16,6 @@ final class FragmentTaskRunnable implements Runnable {
 
   @Override
   public void run() {
-    frag.openMainPage();
+    frag.notifyGuideReady();
   }
 }

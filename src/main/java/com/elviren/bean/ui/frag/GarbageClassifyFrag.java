@@ -234,7 +234,7 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
      * Assumes the host activity is MainActivity; any other host throws ClassCastException. Does
      * nothing once the fragment has left its activity within the 200 ms delay.
      */
-    final void openMainPage() {
+    final void notifyGuideReady() {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).onGuideReady();
         }
