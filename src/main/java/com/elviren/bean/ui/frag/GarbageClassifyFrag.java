@@ -21,8 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elviren.bean.R;
@@ -98,8 +96,6 @@ public class GarbageClassifyFrag extends BaseFragment implements AdvCallback<One
                     holder.setImageResource(R.id.apt_classify_img, R.mipmap.ic_classify_appointment);
                     holder.setText(R.id.apt_classify_text, "大件预约");
                 } else {
-                    RequestOptions options = new RequestOptions();
-                    options.diskCacheStrategy(DiskCacheStrategy.DATA);
                     Glide.with(mContext).load(AppConstants.imageBaseUrl + dataBean.getCateImage()).into(((ImageView) holder.getView(R.id.apt_classify_img)));
                     holder.setText(R.id.apt_classify_text, dataBean.getCateName());
                 }
