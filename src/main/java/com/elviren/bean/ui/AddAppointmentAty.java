@@ -483,14 +483,14 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
 
     // 将进度按30分钟取整，换算为从8点开始的时间段
     private void updateTimeRange(int startProgress, int endProgress) {
-        int minute1 = startProgress - startProgress % 30;
-        int minute2 = endProgress - endProgress % 30;
-        int hour1 = minute1 / 60 + 8;
-        String mins1 = String.format("%02d", minute1 % 60);
-        int hour2 = minute2 / 60 + 8;
-        String mins2 = String.format("%02d", minute2 % 60);
+        int startMinute = startProgress - startProgress % 30;
+        int endMinute = endProgress - endProgress % 30;
+        int startHour = startMinute / 60 + 8;
+        String startMins = String.format("%02d", startMinute % 60);
+        int endHour = endMinute / 60 + 8;
+        String endMins = String.format("%02d", endMinute % 60);
 
-        if ((minute2 - minute1) < 60) {
+        if ((endMinute - startMinute) < 60) {
             if (timeToastShown) {
                 timeToastShown = false;
                 Toast.makeText(this, "时间间隔不得小于一小时", Toast.LENGTH_SHORT).show();
@@ -498,7 +498,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
 
         } else {
             timeToastShown = true;
-            mTime.setText(hour1 + ":" + mins1 + "-" + hour2 + ":" + mins2);
+            mTime.setText(startHour + ":" + startMins + "-" + endHour + ":" + endMins);
         }
     }
 
