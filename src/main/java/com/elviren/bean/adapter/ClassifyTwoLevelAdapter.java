@@ -51,11 +51,11 @@ public class ClassifyTwoLevelAdapter extends BaseQuickAdapter<TwoClassifyEntitie
         View.OnClickListener openDetails = v -> activity.startActivity(new Intent(activity, ClassifyDetailsAty.class).putExtra("data", item).putExtra("name", tag));
         helper.getView(R.id.apt_two_classify_img).setOnClickListener(openDetails);
         helper.getView(R.id.apt_two_classify_name).setOnClickListener(openDetails);
-        TextView mDel = helper.getView(R.id.tv_reduce);
+        TextView mDecrease = helper.getView(R.id.tv_reduce);
         TextView mNum = helper.getView(R.id.tv_num);
         TextView mIncrease = helper.getView(R.id.tv_add);
 
-        mDel.setOnClickListener(v -> decrementNumber(mNum, item, v));
+        mDecrease.setOnClickListener(v -> decrementNumber(mNum, item, v));
         mIncrease.setOnClickListener(v -> incrementNumber(mNum, item, v));
 
         CheckBox cb = helper.getView(R.id.apt_basket_cb);
