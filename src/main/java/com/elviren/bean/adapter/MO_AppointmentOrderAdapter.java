@@ -39,10 +39,7 @@ public class MO_AppointmentOrderAdapter extends BaseQuickAdapter<OrderEntities.D
         this.orderPresenter = orderPresenter;
         // Captured once, at construction. Every row compares against this moment rather than the
         // time it is bound. The format-and-parse round trip keeps whole seconds only.
-        Date date = new Date();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = format.format(date);
-        currentTime = DateUtils.parseDateTimeToMillis(str);
+        currentTime = DateUtils.parseDateTimeToMillis(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     }
 
     @Override
