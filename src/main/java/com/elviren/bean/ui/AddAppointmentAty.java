@@ -505,13 +505,11 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
 
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-        String text = formatDate(millseconds);
-        mDate.setText(text);
+        mDate.setText(formatDate(millseconds));
     }
 
     public String formatDate(long millseconds) {
-        Date d = new Date(millseconds);
-        return dateFormat.format(d);
+        return dateFormat.format(new Date(millseconds));
     }
 
     @Override
