@@ -41,7 +41,7 @@ public class ClassifyDetailsAty extends BaseActivity {
   EditText mNumber;
   BasketDao dao;
   TwoClassifyEntities.DataBean goods;
-  String goodsName ;
+  String categoryName ;
   @Override
   public int getLayoutId() {
     return R.layout.aty_classify_details;
@@ -53,7 +53,7 @@ public class ClassifyDetailsAty extends BaseActivity {
     // The intent must carry a "data" Parcelable extra. It is dereferenced on the next lines with
     // no null check.
     goods = this.getIntent().getParcelableExtra("data");
-    goodsName = this.getIntent().getStringExtra("name");
+    categoryName = this.getIntent().getStringExtra("name");
     setupToolbar(goods.getCateName(), true, true).showBackButton();
 
     Glide.with(this).load(AppConstants.imageBaseUrl + goods.getCateImage()).into(mImage);
@@ -99,7 +99,7 @@ public class ClassifyDetailsAty extends BaseActivity {
             .show();
       } else {
         // A new entry stores the typed text unchanged, without rounding.
-        dao.insert(goods, mNumber.getText().toString(), AppConstants.crmId,goodsName);
+        dao.insert(goods, mNumber.getText().toString(), AppConstants.crmId,categoryName);
         openBasket();
       }
     }
