@@ -26,13 +26,13 @@ public class ClassifyTwoLevelAdapter extends BaseQuickAdapter<TwoClassifyEntitie
     List<TwoClassifyEntities.DataBean> beans;
 
     private Activity activity;
-    private String tag;
+    private String categoryName;
 
-    public ClassifyTwoLevelAdapter(Activity activity, int layoutResId, List<TwoClassifyEntities.DataBean> data, String tag) {
+    public ClassifyTwoLevelAdapter(Activity activity, int layoutResId, List<TwoClassifyEntities.DataBean> data, String categoryName) {
         super(layoutResId, data);
         beans = data;
         this.activity = activity;
-        this.tag = tag;
+        this.categoryName = categoryName;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ClassifyTwoLevelAdapter extends BaseQuickAdapter<TwoClassifyEntitie
         Glide.with(mContext).load(AppConstants.imageBaseUrl + item.getCateImage()).into(((ImageView) helper.getView(R.id.apt_two_classify_img)));
         helper.setText(R.id.apt_two_classify_bonus, item.getBonus() + "分" + "/" + item.getCateUnit());
         helper.setText(R.id.tv_num, item.getNumber());
-        // Tapping the item's image or name opens its details; tag is the category name.
-        View.OnClickListener openDetails = v -> activity.startActivity(new Intent(activity, ClassifyDetailsAty.class).putExtra("data", item).putExtra("name", tag));
+        // Tapping the item's image or name opens its details; categoryName is passed on as "name".
+        View.OnClickListener openDetails = v -> activity.startActivity(new Intent(activity, ClassifyDetailsAty.class).putExtra("data", item).putExtra("name", categoryName));
         helper.getView(R.id.apt_two_classify_img).setOnClickListener(openDetails);
         helper.getView(R.id.apt_two_classify_name).setOnClickListener(openDetails);
         TextView mDecrease = helper.getView(R.id.tv_reduce);
