@@ -114,7 +114,7 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
     ArrayList<Bitmap>            bitmaps;
     ArrayList<File>              imageFiles;
     private GridImageAdapter     imageAdapter;
-    boolean                      timeToastShown = true;
+    boolean                      canShowTimeToast = true;
     int                          uploadedCount;
     String oneClassName="";
     String                         twoClassName="";
@@ -491,13 +491,13 @@ public class AddAppointmentAty extends BaseActivity implements OnDateSetListener
         String endMins = String.format("%02d", endMinute % 60);
 
         if ((endMinute - startMinute) < 60) {
-            if (timeToastShown) {
-                timeToastShown = false;
+            if (canShowTimeToast) {
+                canShowTimeToast = false;
                 Toast.makeText(this, "时间间隔不得小于一小时", Toast.LENGTH_SHORT).show();
             }
 
         } else {
-            timeToastShown = true;
+            canShowTimeToast = true;
             mTime.setText(startHour + ":" + startMins + "-" + endHour + ":" + endMins);
         }
     }
