@@ -218,18 +218,18 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
         mTfColor.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             boolean disabled = false;
             @Override
-            public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
+            public boolean onTagClick(View view, int position, FlowLayout flowLayout) {
                 // Reset on every click; the field holds only the current click's result.
                 disabled = false;
                 List<String> disabledTags = colorTagData.getDisabledTags();
                 for (int a = 0; a < disabledTags.size(); a++) {
-                    if (disabledTags.get(a).equals(colors.get(i))) {
+                    if (disabledTags.get(a).equals(colors.get(position))) {
                         disabled = true;
                     }
                 }
                 // A click on a disabled colour is consumed with no change.
                 if (!disabled) {
-                    if (i == selectedColorIndex) {
+                    if (position == selectedColorIndex) {
                         // 如果点击的是已选中的颜色，则取消选中
                         selectedColorIndex = -1;
                         selectedSpec = "";
@@ -237,8 +237,8 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
                         selectTag(sizeAdapter,selectedSizeIndex);
                     } else {
                         // 记录选中的颜色索引
-                        selectedColorIndex = i;
-                        selectedSpec = colors.get(i);
+                        selectedColorIndex = position;
+                        selectedSpec = colors.get(position);
                         // Takes the bonus at the same index as the matching spec. If no spec
                         // matches, the previous bonus stays.
                         for (int b = 0; b < specs.length; b++) {
@@ -252,7 +252,7 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
                         // Sizes missing from this colour's pattern list become disabled. Example:
                         // Blue -> [S] disables M.
                         for (int j = 0; j < sizes.size(); j++) {
-                            if (!((ArrayList<String>) specMaps.get(i).get("size")).contains(sizes.get(j))) {
+                            if (!((ArrayList<String>) specMaps.get(position).get("size")).contains(sizes.get(j))) {
                                 sizeTagData.disabledTags.add(sizes.get(j));
                             }
                         }
@@ -269,16 +269,16 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
         mTfSize.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             boolean disabled = false;
             @Override
-            public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
+            public boolean onTagClick(View view, int position, FlowLayout flowLayout) {
                 disabled = false;
                 List<String> disabledTags = sizeTagData.getDisabledTags();
                 for (int a = 0; a < disabledTags.size(); a++) {
-                    if (disabledTags.get(a).equals(sizes.get(i))) {
+                    if (disabledTags.get(a).equals(sizes.get(position))) {
                         disabled = true;
                     }
                 }
                 if (!disabled) {
-                    if (i == selectedSizeIndex) {
+                    if (position == selectedSizeIndex) {
                         // 如果点击的是已选中的尺码，则取消选中
                         selectedSizeIndex = -1;
                         selectedPattern = "";
@@ -286,15 +286,15 @@ public class GoodsDetailsAty extends BaseActivity implements CartCallbacks.CartC
                         selectTag(colorAdapter,selectedColorIndex);
                     } else {
                         // 记录选中的尺码索引
-                        selectedSizeIndex = i;
-                        selectedPattern = sizes.get(i);
+                        selectedSizeIndex = position;
+                        selectedPattern = sizes.get(position);
                         // 更新可选的规格列表
                         colorTagData.disabledTags.clear(); // 清空不可用的规格列表
                         // Colours whose pattern list lacks this size become disabled. Example:
                         // picking M disables Blue.
                         for (int j = 0; j < colors.size(); j++) {
                             // 检查是否存在一个颜色对应的尺码列表，其中包含了当前选中的尺码
-                            if (!((ArrayList<String>) specMaps.get(j).get("size")).contains(sizes.get(i))) {
+                            if (!((ArrayList<String>) specMaps.get(j).get("size")).contains(sizes.get(position))) {
                                 colorTagData.disabledTags.add(colors.get(j));
                             }
                         }
