@@ -57,7 +57,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                 if (bean.getCode() == 0) {
                     ((IntegralCallbacks.IntegralCallback) view).onSuccess(bean);
                 } else if (bean.getMsg().equals("您的账户已被删除")||bean.getMsg().equals("用户名或密码错误"))  {
-                    ((IntegralCallbacks.IntegralCallback) view).onLoginFailed();
+                    view.onLoginFailed();
                 }
             }
 
@@ -76,7 +76,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                 Log.e("TorchIntegral",data);
                 IntegralDetailsEntities integralDetails = new Gson().fromJson(data, IntegralDetailsEntities.class);
                 if (integralDetails.getCode() == 0) {
-                    ((IntegralCallbacks.IntegralCallback) view).onSuccess(integralDetails);
+                    view.onSuccess(integralDetails);
                 } else {
                     Toast.makeText(activity, integralDetails.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -87,7 +87,7 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
                 if (data != null && !data.equals("")) {
                     IntegralDetailsEntities integralDetails = new Gson().fromJson(data, IntegralDetailsEntities.class);
                     if (integralDetails.getCode() == 0) {
-                        ((IntegralCallbacks.IntegralCallback) view).onSuccess(integralDetails);
+                        view.onSuccess(integralDetails);
                     }
                 }
             }

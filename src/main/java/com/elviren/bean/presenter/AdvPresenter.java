@@ -76,7 +76,7 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
                         Gson gson = new Gson();
                         AdvEntities feedEntities = gson.fromJson(result, AdvEntities.class);
                         if (feedEntities.getCode() == 0) {
-                            ((AdvCallback) view).onSuccess(feedEntities);
+                            view.onSuccess(feedEntities);
                         }
                     }
 

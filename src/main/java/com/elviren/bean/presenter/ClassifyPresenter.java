@@ -70,7 +70,7 @@ public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
                         Gson gson = new Gson();
                         GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
                         if (feedEntities.getCode() == 0) {
-                            ((GoodsCallback) view).onSuccess(feedEntities);
+                            view.onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -82,7 +82,7 @@ public class GoodsBillEvaluatePresenter<T> extends BasePresenter<ResultCallback<
                         // On success, onSuccess runs before the toast. The server's msg is
                         // toasted on both outcomes.
                         if (entites.getCode() == 0) {
-                            ((ResultCallback) view).onSuccess(entites);
+                            view.onSuccess(entites);
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, entites.getMsg(), Toast.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ public class ShopInfoPresenter<T> extends BasePresenter<ShopEvalCallback<T>> {
                         ShopAdvEntities entites = gson.fromJson(result, ShopAdvEntities.class);
                         // Only code 0 reaches the view. Any other code leaves the view unchanged.
                         if (entites.getCode() == 0) {
-                            ((ShopEvalCallback) view).onSuccess(entites);
+                            view.onSuccess(entites);
                         }
                     }
 
@@ -94,7 +94,7 @@ public class ShopInfoPresenter<T> extends BasePresenter<ShopEvalCallback<T>> {
                         Gson gson = new Gson();
                         ShopEvaluateEntities entites = gson.fromJson(result, ShopEvaluateEntities.class);
                         if (entites.getCode() == 0) {
-                            ((ShopEvalCallback) view).onSuccess(entites);
+                            view.onSuccess(entites);
                         }
                     }
 

@@ -64,7 +64,7 @@ public class TerminalShopPresenter<T> extends BasePresenter<ShopCallback<T>> {
                         Gson gson = new Gson();
                         ShopEntities feedEntities = gson.fromJson(result, ShopEntities.class);
                         if (feedEntities.getCode() == 0) {
-                            ((ShopCallback) view).onSuccess(feedEntities);
+                            view.onSuccess(feedEntities);
                         } else {
                             Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
