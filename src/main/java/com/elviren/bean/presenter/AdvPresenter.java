@@ -74,9 +74,9 @@ public class AdvPresenter<T> extends BasePresenter<AdvCallback<T>> {
                     @Override
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        AdvEntities feedEntities = gson.fromJson(result, AdvEntities.class);
-                        if (feedEntities.getCode() == 0) {
-                            view.onSuccess(feedEntities);
+                        AdvEntities advEntities = gson.fromJson(result, AdvEntities.class);
+                        if (advEntities.getCode() == 0) {
+                            view.onSuccess(advEntities);
                         }
                     }
 

@@ -68,11 +68,11 @@ public class ClassifyPresenter<T> extends BasePresenter<GoodsCallback<T>> {
                     @Override
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
-                        if (feedEntities.getCode() == 0) {
-                            view.onSuccess(feedEntities);
+                        GoodsEntites goodsEntities = gson.fromJson(result, GoodsEntites.class);
+                        if (goodsEntities.getCode() == 0) {
+                            view.onSuccess(goodsEntities);
                         } else {
-                            Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, goodsEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -41,12 +41,12 @@ public class GoodsPresenter<T> extends BasePresenter<BareCallback<T>> {
                     @Override
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
+                        GoodsEntites goodsEntities = gson.fromJson(result, GoodsEntites.class);
                         // Code 0 reaches the view. Any other code only toasts the server's msg.
-                        if (feedEntities.getCode() == 0) {
-                            ((BareCallback) view).onSuccess(feedEntities);
+                        if (goodsEntities.getCode() == 0) {
+                            ((BareCallback) view).onSuccess(goodsEntities);
                         } else {
-                            Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, goodsEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -66,11 +66,11 @@ public class GoodsPresenter<T> extends BasePresenter<BareCallback<T>> {
                     @Override
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        GoodsEntites feedEntities = gson.fromJson(result, GoodsEntites.class);
-                        if (feedEntities.getCode() == 0) {
-                            ((BareCallback) view).onSuccess(feedEntities);
+                        GoodsEntites goodsEntities = gson.fromJson(result, GoodsEntites.class);
+                        if (goodsEntities.getCode() == 0) {
+                            ((BareCallback) view).onSuccess(goodsEntities);
                         } else {
-                            Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, goodsEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

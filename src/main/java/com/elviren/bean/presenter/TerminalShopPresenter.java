@@ -36,13 +36,13 @@ public class TerminalShopPresenter<T> extends BasePresenter<ShopCallback<T>> {
                     @Override
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        TerminalEntities feedEntities = gson.fromJson(result, TerminalEntities.class);
+                        TerminalEntities terminalEntities = gson.fromJson(result, TerminalEntities.class);
                         // Code 0 hands TerminalEntities to the view. Otherwise the server's msg is
                         // toasted.
-                        if (feedEntities.getCode() == 0) {
-                            ((ShopCallback) view).onSuccess(feedEntities);
+                        if (terminalEntities.getCode() == 0) {
+                            ((ShopCallback) view).onSuccess(terminalEntities);
                         } else {
-                            Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, terminalEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -62,11 +62,11 @@ public class TerminalShopPresenter<T> extends BasePresenter<ShopCallback<T>> {
                     @Override
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
-                        ShopEntities feedEntities = gson.fromJson(result, ShopEntities.class);
-                        if (feedEntities.getCode() == 0) {
-                            view.onSuccess(feedEntities);
+                        ShopEntities shopEntities = gson.fromJson(result, ShopEntities.class);
+                        if (shopEntities.getCode() == 0) {
+                            view.onSuccess(shopEntities);
                         } else {
-                            Toast.makeText(context, feedEntities.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, shopEntities.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
