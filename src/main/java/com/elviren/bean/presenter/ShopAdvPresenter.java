@@ -94,7 +94,7 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
             view.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (advs.get(index).getContentType()==1){
                         context.startActivity(new Intent(context, WebAty.class)
                                 .putExtra("title",  "广告详情")
