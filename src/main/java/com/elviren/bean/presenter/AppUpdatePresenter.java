@@ -100,8 +100,7 @@ public class AppUpdatePresenter<T> extends BasePresenter<FragmentCallbacks.Fragm
         Resources resources = activity.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         //获取NavigationBar的高度
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

@@ -246,7 +246,6 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                     HttpConnectionParams.setTcpNoDelay(httpParams, true);// 立即发送数据
 
                     String imagePath = imageFile.getPath();
-                    File imgFile = new File(imagePath);
 
                     byte[] imgByte = null;
 
@@ -254,7 +253,7 @@ public class AppointmentPresenter<T> extends BasePresenter<StatusCallbacks.Statu
                         InputStream inputStream = new FileInputStream(
                                 imagePath);
                         // The buffer is sized from the file length, cast to int.
-                        imgByte = new byte[(int) imgFile.length()];
+                        imgByte = new byte[(int) imageFile.length()];
                         int count = 0;
                         while (count < imgByte.length) {
                             int length = inputStream.read(imgByte, count, imgByte.length - count);

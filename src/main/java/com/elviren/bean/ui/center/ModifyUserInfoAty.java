@@ -152,8 +152,7 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
 
                         @Override
                         protected char[] getAcceptedChars() {
-                            char[] numberChars = {'x','X','0', '1', '2', '3', '4', '5', '6', '7', '8', '9'};
-                            return numberChars;
+                            return new char[]{'x','X','0', '1', '2', '3', '4', '5', '6', '7', '8', '9'};
                         }
                     });
                 mEt1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
