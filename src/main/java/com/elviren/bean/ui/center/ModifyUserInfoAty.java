@@ -170,13 +170,13 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Wide characters count twice, so s.length()+fs must stay at or below 20;
+                        // Wide characters count twice, so s.length()+wideChars must stay at or below 20;
                         // for example, 10 wide characters reach the limit. Trimming the last
                         // character calls setText, which re-runs this watcher, so a long paste is
                         // trimmed one character at a time until it fits.
-                        int fs = requestSender.countWideChars(s);
-                        Log.e("Torch",fs+"");
-                        if (s.length()+fs>20) {
+                        int wideChars = requestSender.countWideChars(s);
+                        Log.e("Torch",wideChars+"");
+                        if (s.length()+wideChars>20) {
                             mEt1.setText(s.subSequence(0, s.length() - 1));
                             mEt1.setSelection(mEt1.getText().toString().length());
                         }

@@ -150,8 +150,8 @@ public class OrderDetailAty extends BaseActivity {
 
     @OnClick(R.id.tv_Phone)
     public void clickPhone(){
-        Uri more = Uri.parse("tel:" + mPhone.getText().toString());
-        Intent intent = new Intent(Intent.ACTION_DIAL, more);
+        Uri uri = Uri.parse("tel:" + mPhone.getText().toString());
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         startActivity(intent);
     }
 

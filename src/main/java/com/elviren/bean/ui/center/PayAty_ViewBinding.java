@@ -28,12 +28,12 @@ public class PayAty_ViewBinding<T extends PayAty> implements Unbinder
   {
     this.target = target;
 
-    View mShopName = Utils.findRequiredView(source, R.id.tv_ShopName, "field 'mShopName' and method 'clickName'");
-    target.mShopName = Utils.castView(mShopName, R.id.tv_ShopName, "field 'mShopName'", TextView.class);
+    View shopNameView = Utils.findRequiredView(source, R.id.tv_ShopName, "field 'mShopName' and method 'clickName'");
+    target.mShopName = Utils.castView(shopNameView, R.id.tv_ShopName, "field 'mShopName'", TextView.class);
     // Kept separately so unbind can still detach the listener after target.mShopName has been
     // nulled.
-    nameView = mShopName;
-    mShopName.setOnClickListener(new DebouncingOnClickListener()
+    nameView = shopNameView;
+    shopNameView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View view)
