@@ -23,7 +23,7 @@ import com.elviren.bean.utils.AppConstants;
 public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCallbacks.ResultCallback<GoodsBillEvaluateEntities> {
 
     @BindView(R.id.rb_score)
-    RatingBar mService;
+    RatingBar mScore;
     @BindView(R.id.et_Complain)
     EditText mComplain;
 
@@ -64,7 +64,7 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
     public void clickCommit() {
         // A rating of 0 means no heart was chosen, and at least one is required. The float is sent
         // as text, so 4 stars becomes "4.0".
-        if (mService.getRating() == 0) {
+        if (mScore.getRating() == 0) {
 
             Toast.makeText(this, "评价最少一颗心", Toast.LENGTH_SHORT).show();
         } else if (mComplain.getText().toString().length() <= 0) {
@@ -76,7 +76,7 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
                     AppConstants.apiBaseUrl + "addGoodsBillEvaluate",
                     evaluationId + "",getIntent().getStringExtra("OrderId"),
                     getIntent().getStringExtra("SellerSid"),
-                    mService.getRating() + "", mComplain.getText().toString());
+                    mScore.getRating() + "", mComplain.getText().toString());
         }
     }
 
@@ -85,7 +85,7 @@ public class GoodsBillEvaluateActivity extends BaseActivity implements ResultCal
         // Fills the evaluation id, score and comment from the loaded evaluation, so an earlier
         // evaluation shows on open.
         evaluationId = entities.getData().getSId();
-        mService.setRating(entities.getData().getScore());
+        mScore.setRating(entities.getData().getScore());
         mComplain.setText(entities.getData().getContent());
     }
 

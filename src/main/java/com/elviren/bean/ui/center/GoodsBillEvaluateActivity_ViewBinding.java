@@ -27,7 +27,7 @@ public class GoodsBillEvaluateActivity_ViewBinding<T extends GoodsBillEvaluateAc
     this.target = target;
 
     View view;
-    target.mService = Utils.findRequiredViewAsType(source, R.id.rb_score, "field 'mService'", RatingBar.class);
+    target.mScore = Utils.findRequiredViewAsType(source, R.id.rb_score, "field 'mScore'", RatingBar.class);
     target.mComplain = Utils.findRequiredViewAsType(source, R.id.et_Complain, "field 'mComplain'", EditText.class);
     // A tap on the comment row calls Complain, which toggles the keyboard.
     view = Utils.findRequiredView(source, R.id.ll_Complain, "method 'Complain'");
@@ -56,7 +56,7 @@ public class GoodsBillEvaluateActivity_ViewBinding<T extends GoodsBillEvaluateAc
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mService = null;
+    target.mScore = null;
     target.mComplain = null;
 
     // Listeners are cleared before the references are dropped, so the views stop calling back into

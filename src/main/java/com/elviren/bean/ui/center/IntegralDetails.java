@@ -49,7 +49,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
     @BindView(R.id.et_minimum)
     TextView mMiniMum;
     @BindView(R.id.et_maxmum)
-    TextView mManMum;
+    TextView mMaxMum;
     String startTime = "0";
     String endTime = "0";
     SharedPreferences userPrefs;
@@ -161,7 +161,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
                 mLayout.closeDrawer(mRightLayout);
                 endTime = "0";
                 startTime = "0";
-                mManMum.setText("");
+                mMaxMum.setText("");
                 mMiniMum.setText("");
                 presenter.showProgress(this, "请稍后...");
                 presenter.loadIntegralDetails(AppConstants.apiBaseUrl + "getintegraldetails/" + AppConstants.custId + "/" + startTime + "/" + endTime);
@@ -174,7 +174,7 @@ public class IntegralDetails extends BaseActivity implements SwipeRefreshLayout.
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         if (selectingMax) {
             endTime = presenter.formatDate(millseconds);
-            mManMum.setText(presenter.formatDate(millseconds));
+            mMaxMum.setText(presenter.formatDate(millseconds));
         } else {
             startTime = presenter.formatDate(millseconds);
             mMiniMum.setText(presenter.formatDate(millseconds));

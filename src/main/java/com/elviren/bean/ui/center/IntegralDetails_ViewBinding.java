@@ -41,8 +41,8 @@ public class IntegralDetails_ViewBinding<T extends IntegralDetails> implements U
                 target.clickTV(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.et_maxmum, "field 'mManMum' and method 'clickTV'");
-        target.mManMum = Utils.castView(view, R.id.et_maxmum, "field 'mManMum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.et_maxmum, "field 'mMaxMum' and method 'clickTV'");
+        target.mMaxMum = Utils.castView(view, R.id.et_maxmum, "field 'mMaxMum'", TextView.class);
         maximumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class IntegralDetails_ViewBinding<T extends IntegralDetails> implements U
         target.mLayout = null;
         target.mRightLayout = null;
         target.mMiniMum = null;
-        target.mManMum = null;
+        target.mMaxMum = null;
 
         minimumView.setOnClickListener(null);
         minimumView = null;
