@@ -75,7 +75,7 @@ public class MO_AppointmentOrderAdapter extends BaseQuickAdapter<OrderEntities.D
                     public void onClick(View v) {
                         // The cancel request carries only the recycle bill id. What happens with
                         // the response is up to the presenter.
-                        orderPresenter.request(AppConstants.apiBaseUrl + "appocancel", item.getRecycleBillId());
+                        orderPresenter.cancelAppointment(AppConstants.apiBaseUrl + "appocancel", item.getRecycleBillId());
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override

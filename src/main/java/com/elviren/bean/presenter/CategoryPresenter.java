@@ -132,7 +132,7 @@ public class CategoryPresenter<T> extends BasePresenter<PlainCallbacks.PlainCall
      * Closes an appointment (appocancel). The answer is a Result, not the view's list type, so it
      * is only toasted, and on code 0 the last order list is asked for again from page "0".
      */
-    public void request(String url, String recycleBillId) {
+    public void cancelAppointment(String url, String recycleBillId) {
         Map<String, String> params = new HashMap<>();
         params.put("RecycleBillId", recycleBillId);
         postResult(url, new Gson().toJson(params), true);
