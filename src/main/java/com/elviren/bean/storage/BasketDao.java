@@ -49,17 +49,17 @@ public class BasketDao {
         // A new cursor starts before the first row, so the moveToNext loop below visits every row.
         cursor.moveToPrevious();
         while (cursor.moveToNext()) {
-            TwoClassifyEntities.DataBean entities = new TwoClassifyEntities.DataBean();
-            entities.setCategoryId(cursor.getString(cursor.getColumnIndex("gid")));
-            entities.setCateName(cursor.getString(cursor.getColumnIndex("title")));
-            entities.setSupperName(cursor.getString(cursor.getColumnIndex("suppertitle")));
-            entities.setCateImage(cursor.getString(cursor.getColumnIndex("sketch")));
-            entities.setBonus(cursor.getString(cursor.getColumnIndex("price")));
-            entities.setCateUnit(cursor.getString(cursor.getColumnIndex("piece")));
-            entities.setNumber(cursor.getString(cursor.getColumnIndex("number")));
-            entities.setCateId(cursor.getString(cursor.getColumnIndex("first")));
+            TwoClassifyEntities.DataBean row = new TwoClassifyEntities.DataBean();
+            row.setCategoryId(cursor.getString(cursor.getColumnIndex("gid")));
+            row.setCateName(cursor.getString(cursor.getColumnIndex("title")));
+            row.setSupperName(cursor.getString(cursor.getColumnIndex("suppertitle")));
+            row.setCateImage(cursor.getString(cursor.getColumnIndex("sketch")));
+            row.setBonus(cursor.getString(cursor.getColumnIndex("price")));
+            row.setCateUnit(cursor.getString(cursor.getColumnIndex("piece")));
+            row.setNumber(cursor.getString(cursor.getColumnIndex("number")));
+            row.setCateId(cursor.getString(cursor.getColumnIndex("first")));
 
-            result.add(entities);
+            result.add(row);
         }
         cursor.close();
         return result;
