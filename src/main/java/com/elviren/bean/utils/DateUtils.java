@@ -8,19 +8,19 @@ public class DateUtils {
     public static String formatTimestamp(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        int i = Integer.parseInt(timestamp);
-        return sdf.format(new Date(i*1000L));
+        int seconds = Integer.parseInt(timestamp);
+        return sdf.format(new Date(seconds*1000L));
     }
 
     public static long parseDateToMillis(String dateString) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        long l = 0;
+        long millis = 0;
         try {
-            l = format.parse(dateString).getTime();
+            millis = format.parse(dateString).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l;
+        return millis;
     }
 
     public static long parseDateTimeToMillis(String dateTimeString) {
