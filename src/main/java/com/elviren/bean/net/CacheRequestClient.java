@@ -86,7 +86,7 @@ public class CacheRequestClient extends ProgressDialogHelper{
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.Response<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // On failure the callback gets the cached text, or "" when there is none, so the
                 // caller can fall back to it.

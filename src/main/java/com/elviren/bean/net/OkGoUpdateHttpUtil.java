@@ -47,7 +47,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         // The file is saved under the caller's path and fileName.
         OkGo.<File>get(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+            public void onSuccess(Response<File> response) {
                 callback.onResponse(response.body());
             }
 
@@ -60,7 +60,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.Response<File> response) {
+            public void onError(Response<File> response) {
                 super.onError(response);
                 callback.onError("异常");
             }
