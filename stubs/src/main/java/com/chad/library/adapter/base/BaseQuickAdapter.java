@@ -61,7 +61,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
-            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -1);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup.LayoutParams own = emptyView.getLayoutParams();
             if (own != null) {
                 lp.width = own.width;
@@ -87,7 +87,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (layout == null) {
             layout = new LinearLayout(view.getContext());
             layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         layout.addView(view);
         notifyDataSetChanged();
@@ -182,7 +182,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             text.setGravity(Gravity.CENTER);
             int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             text.setPadding(pad, pad, pad, pad);
-            text.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view = text;
         } else view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         return (K) new BaseViewHolder(view);
