@@ -1,5 +1,5 @@
 // Stand-in for the one-key share library: collects the share content and hands title, text and link to Android's share
-// sheet (ACTION_SEND text/plain in a chooser). Settings with no place in a plain-text share are kept only.
+// sheet (ACTION_SEND text/plain in a chooser). Settings with no place in a plain-text share change nothing.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public class OnekeyShare {
-    private String title, titleUrl, text, imagePath, url, comment, site, siteUrl;
+    private String title, titleUrl, text, url;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -25,7 +25,6 @@ public class OnekeyShare {
     }
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     public void setUrl(String url) {
@@ -33,15 +32,12 @@ public class OnekeyShare {
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public void setSite(String site) {
-        this.site = site;
     }
 
     public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
     }
 
     public void show(Context context) {

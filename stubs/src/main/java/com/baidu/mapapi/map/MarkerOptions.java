@@ -1,4 +1,5 @@
-// Stand-in for the map SDK's marker options: position, icon, drag and animation settings for addOverlay.
+// Stand-in for the map SDK's marker options: position and icon for addOverlay; markers here are neither dragged nor
+// animated, so those settings change nothing.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,8 +9,6 @@ public class MarkerOptions extends OverlayOptions {
 
     LatLng position;
     BitmapDescriptor icon;
-    boolean draggable;
-    MarkerAnimateType animateType = MarkerAnimateType.none;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -17,12 +16,10 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions animateType(MarkerAnimateType type) {
-        animateType = type;
         return this;
     }
 

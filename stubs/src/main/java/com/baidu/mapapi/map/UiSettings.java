@@ -1,10 +1,7 @@
-// Stand-in for the map SDK's UI settings: keeps the compass switch.
+// Stand-in for the map SDK's UI settings: this map draws no compass, so the switch changes nothing.
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    boolean compass;
-
     public void setCompassEnabled(boolean enabled) {
-        compass = enabled;
     }
 }
