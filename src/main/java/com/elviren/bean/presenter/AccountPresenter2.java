@@ -37,10 +37,10 @@ public class AccountPresenter2<T> extends BasePresenter<IntegralCallbacks.Integr
     Activity activity;
 
 
-    public AccountPresenter2(Activity instance, IntegralCallbacks.IntegralCallback<T> view) {
-        httpClient = new CacheRequestClient(instance);
+    public AccountPresenter2(Activity activity, IntegralCallbacks.IntegralCallback<T> view) {
+        httpClient = new CacheRequestClient(activity);
         this.view = view;
-        this.activity = instance;
+        this.activity = activity;
     }
     public void login(final String url, String uName, String uPass, String pushToken) {
         HashMap<String, String> formdata = new HashMap<>();

@@ -35,11 +35,11 @@ public class ShopAdvPresenter<T> extends BasePresenter<AdvBannerCallbacks.AdvBan
     Context context;
 
 
-    public ShopAdvPresenter(Context instance, AdvBannerCallbacks.AdvBannerCallback<T> view) {
-        httpClient = new CacheRequestClient(instance);
+    public ShopAdvPresenter(Context context, AdvBannerCallbacks.AdvBannerCallback<T> view) {
+        httpClient = new CacheRequestClient(context);
         this.view = view;
         views=new ArrayList<>();
-        context=instance;
+        this.context=context;
     }
     public void loadShopInfo(final String url) {
         Log.e("Torch",url);
