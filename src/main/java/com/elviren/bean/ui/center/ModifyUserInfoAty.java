@@ -125,18 +125,18 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
                         // The stored value "a-b-c-d" fills up to four fields, and missing parts
                         // leave fields empty. String.split drops trailing empty parts, so "a-1--"
                         // gives two parts.
-                        String  mlist[] =getIntent().getStringExtra("data").split("-");
-                        if (mlist.length>0) {
-                            mEt1.setText(mlist[0]);
+                        String  parts[] =getIntent().getStringExtra("data").split("-");
+                        if (parts.length>0) {
+                            mEt1.setText(parts[0]);
                         }
-                        if (mlist.length>1) {
-                            mEt2.setText(mlist[1]);
+                        if (parts.length>1) {
+                            mEt2.setText(parts[1]);
                         }
-                        if (mlist.length>2) {
-                            mEt3.setText(mlist[2]);
+                        if (parts.length>2) {
+                            mEt3.setText(parts[2]);
                         }
-                        if (mlist.length>3) {
-                            mEt4.setText(mlist[3]);
+                        if (parts.length>3) {
+                            mEt4.setText(parts[3]);
                         }
                     }
                 }
