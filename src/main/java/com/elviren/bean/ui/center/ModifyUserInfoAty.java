@@ -125,18 +125,18 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
                         // The stored value "a-b-c-d" fills up to four fields, and missing parts
                         // leave fields empty. String.split drops trailing empty parts, so "a-1--"
                         // gives two parts.
-                        String  mlist[] =getIntent().getStringExtra("data").split("-");
-                        if (mlist.length>0) {
-                            mEt1.setText(mlist[0]);
+                        String  parts[] =getIntent().getStringExtra("data").split("-");
+                        if (parts.length>0) {
+                            mEt1.setText(parts[0]);
                         }
-                        if (mlist.length>1) {
-                            mEt2.setText(mlist[1]);
+                        if (parts.length>1) {
+                            mEt2.setText(parts[1]);
                         }
-                        if (mlist.length>2) {
-                            mEt3.setText(mlist[2]);
+                        if (parts.length>2) {
+                            mEt3.setText(parts[2]);
                         }
-                        if (mlist.length>3) {
-                            mEt4.setText(mlist[3]);
+                        if (parts.length>3) {
+                            mEt4.setText(parts[3]);
                         }
                     }
                 }
@@ -152,8 +152,7 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
 
                         @Override
                         protected char[] getAcceptedChars() {
-                            char[] numberChars = {'x','X','0', '1', '2', '3', '4', '5', '6', '7', '8', '9'};
-                            return numberChars;
+                            return new char[]{'x','X','0', '1', '2', '3', '4', '5', '6', '7', '8', '9'};
                         }
                     });
                 mEt1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
@@ -171,13 +170,13 @@ public class ModifyUserInfoAty extends BaseActivity implements PlainCallbacks.Pl
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Wide characters count twice, so s.length()+fs must stay at or below 20;
+                        // Wide characters count twice, so s.length()+wideChars must stay at or below 20;
                         // for example, 10 wide characters reach the limit. Trimming the last
                         // character calls setText, which re-runs this watcher, so a long paste is
                         // trimmed one character at a time until it fits.
-                        int fs = requestSender.countWideChars(s);
-                        Log.e("Torch",fs+"");
-                        if (s.length()+fs>20) {
+                        int wideChars = requestSender.countWideChars(s);
+                        Log.e("Torch",wideChars+"");
+                        if (s.length()+wideChars>20) {
                             mEt1.setText(s.subSequence(0, s.length() - 1));
                             mEt1.setSelection(mEt1.getText().toString().length());
                         }
