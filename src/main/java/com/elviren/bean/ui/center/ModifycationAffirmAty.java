@@ -11,7 +11,7 @@ import com.elviren.bean.ui.base.BaseActivity;
 
 /**
  * Shows the current phone from "data" and forwards it, together with "modify", to
- * ModificationPass.
+ * ModifycationPass.
  */
 public class ModifycationAffirmAty extends BaseActivity {
     @BindView(R.id.tv_Phone) TextView mPhone;
@@ -35,7 +35,7 @@ public class ModifycationAffirmAty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK&&requestCode==2) {
-            // Passes the "value" from ModificationPass back up unchanged, then closes. Request
+            // Passes the "value" from ModifycationPass back up unchanged, then closes. Request
             // code 2 matches the launch in clickTrue.
             setResult(RESULT_OK,new Intent().putExtra("value",data.getStringExtra("value")));
             finishWithAnim();
