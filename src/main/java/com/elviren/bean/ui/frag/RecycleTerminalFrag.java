@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -284,22 +283,12 @@ public class RecycleTerminalFrag extends BaseFragment implements
      * from 0,0.
      */
     public void showTerminalInfo(TerminalEntities.DataBean bean, Marker marker) {
-        LatLng ptCenter;
-        Point ptScreen;
-        LatLng ll;
-        Double latitude = null;
-        Double longitude = null;
         Double dis = DistanceUtil.getDistance(new LatLng(currentLat, currentLon), new LatLng(
                 Double.parseDouble(bean.getLatitude()), Double.parseDouble(bean.getLongitude())));
         dis = dis / 1000;
         BigDecimal b = new BigDecimal(dis);
         dis = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        latitude = Double.parseDouble(bean.getLatitude()) + 0.0002;
-        longitude = (Double.parseDouble(bean.getLongitude()) + 0.00002);
 
-        ptCenter = new LatLng(latitude, longitude);
-        ptScreen = baiduMap.getProjection().toScreenLocation(ptCenter);
-        ll = baiduMap.getProjection().fromScreenLocation(ptScreen);
         //创建InfoWindow的点击事件监听者
         InfoWindow.OnInfoWindowClickListener listener =
                 RecycleTerminalWindowClickOne.create(this);
@@ -335,22 +324,12 @@ public class RecycleTerminalFrag extends BaseFragment implements
      * phone.
      */
     public void showWorkerInfo(WorkerEntities.DataBean bean, Marker marker) {
-        LatLng ptCenter;
-        Point ptScreen;
-        LatLng ll;
-        Double latitude = null;
-        Double longitude = null;
         Double dis = DistanceUtil.getDistance(new LatLng(currentLat, currentLon), new LatLng(
                 Double.parseDouble(bean.getLatitude()), Double.parseDouble(bean.getLongitude())));
         dis = dis / 1000;
         BigDecimal b = new BigDecimal(dis);
         dis = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        latitude = Double.parseDouble(bean.getLatitude()) + 0.0002;
-        longitude = (Double.parseDouble(bean.getLongitude()) + 0.00002);
 
-        ptCenter = new LatLng(latitude, longitude);
-        ptScreen = baiduMap.getProjection().toScreenLocation(ptCenter);
-        ll = baiduMap.getProjection().fromScreenLocation(ptScreen);
         //创建InfoWindow的点击事件监听者
         InfoWindow.OnInfoWindowClickListener listener =
                 RecycleTerminalWindowClickTwo.create(this);
@@ -384,22 +363,12 @@ public class RecycleTerminalFrag extends BaseFragment implements
      * image.
      */
     public void showShopInfo(ShopEntities.DataBean bean, Marker marker) {
-        LatLng ptCenter;
-        Point ptScreen;
-        LatLng ll;
-        Double latitude = null;
-        Double longitude = null;
         Double dis = DistanceUtil.getDistance(new LatLng(currentLat, currentLon), new LatLng(
                 Double.parseDouble(bean.getLatitude()), Double.parseDouble(bean.getLongitude())));
         dis = dis / 1000;
         BigDecimal b = new BigDecimal(dis);
         dis = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        latitude = Double.parseDouble(bean.getLatitude()) + 0.0002;
-        longitude = (Double.parseDouble(bean.getLongitude()) + 0.00002);
 
-        ptCenter = new LatLng(latitude, longitude);
-        ptScreen = baiduMap.getProjection().toScreenLocation(ptCenter);
-        ll = baiduMap.getProjection().fromScreenLocation(ptScreen);
         //创建InfoWindow的点击事件监听者
         InfoWindow.OnInfoWindowClickListener listener =
                 ShopInfoClickListener.create(this);
